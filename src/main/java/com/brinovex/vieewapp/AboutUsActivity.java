@@ -1,0 +1,74 @@
+package com.brinovex.vieewapp;
+
+import android.content.Context;
+import android.content.Intent;
+import android.net.Uri;
+import android.os.Bundle;
+import android.view.View;
+import android.widget.Button;
+import android.widget.TextView;
+import android.widget.Toast;
+
+import java.util.HashMap;
+
+/**
+ * About screen: shows the build version and opens three external links.
+ */
+public final class AboutUsActivity extends androidx.appcompat.app.o {
+   private HashMap viewCache;
+
+   /**
+    * Gives code outside this class a way to reach the private openUrl.
+    */
+   public static final void openUrlFrom(AboutUsActivity activity, String url) {
+      activity.openUrl(url);
+   }
+
+   private final void openUrl(String url) {
+      // Throws when no app handles the VIEW intent; that becomes a short "Error" toast instead of
+      // a crash.
+      try {
+         this.startActivity(new Intent("android.intent.action.VIEW", Uri.parse(url)));
+      } catch (Exception exception) {
+         exception.printStackTrace();
+         Toast.makeText((Context)this, (CharSequence)"Error", 0).show();
+      }
+
+   }
+
+   @Override
+   protected void onCreate(Bundle savedInstanceState) {
+      super.onCreate(savedInstanceState);
+      this.setContentView(R.layout.activity_about_us);
+      TextView versionView = (TextView)this.findCachedView(ViewIds.version);
+      e.e.b.j.a(versionView, "version");
+      // Must stay in step with the 2.2.2 that CheckVersionLambda compares against.
+      versionView.setText((CharSequence)(this.getString(R.string.version_app) + ": 2.2.2"));
+      Button fpdaButton = (Button)this.findCachedView(ViewIds.fpda);
+      e.e.b.j.a(fpdaButton, "fpda");
+      h.a.a.b.a.g_2.a((View)fpdaButton, null, (e.e.a.q)(new ForumLinkAction(this, null)), 1, null);
+      Button donateButton = (Button)this.findCachedView(ViewIds.donatepay);
+      e.e.b.j.a(donateButton, "donatepay");
+      h.a.a.b.a.g_2.a((View)donateButton, null, (e.e.a.q)(new DonateLinkAction(this, null)), 1, null);
+      Button vkButton = (Button)this.findCachedView(ViewIds.vk);
+      e.e.b.j.a(vkButton, "vk");
+      h.a.a.b.a.g_2.a((View)vkButton, null, (e.e.a.q)(new VkLinkAction(this, null)), 1, null);
+   }
+
+   /**
+    * Finds each id once; a missing view is stored as null and looked up again next time.
+    */
+   public View findCachedView(int id) {
+      if (this.viewCache == null) {
+         this.viewCache = new HashMap();
+      }
+
+      View view = (View)this.viewCache.get(id);
+      if (view == null) {
+         view = this.findViewById(id);
+         this.viewCache.put(id, view);
+      }
+
+      return view;
+   }
+}

@@ -1,0 +1,28 @@
+package com.brinovex.vieewapp;
+
+import android.content.Intent;
+import android.view.View;
+import android.widget.Toast;
+
+final class CardClickListener2 implements View.OnClickListener {
+    final SearchActivity.CardAdapter adapter;
+    final SearchActivity.CardAdapter.CardViewHolder holder;
+
+    @Override
+    public final void onClick(View v) {
+        try {
+            Intent intent = (new Intent(SearchActivity.CardAdapter.getContext(this.adapter), MediaActivity.class)).setFlags(268435456);
+            intent.putExtra("link", ((SearchActivity.Card)SearchActivity.CardAdapter.getCards(this.adapter).get(this.holder.f())).getLink());
+            SearchActivity.CardAdapter.getContext(this.adapter).startActivity(intent);
+        } catch (Exception exc) {
+            Toast.makeText(SearchActivity.CardAdapter.getContext(this.adapter), (CharSequence)"failed to load media", Toast.LENGTH_SHORT).show();
+        }
+
+    }
+
+    CardClickListener2(SearchActivity.CardAdapter adapter, SearchActivity.CardAdapter.CardViewHolder holder) {
+        this.adapter = adapter;
+        this.holder = holder;
+    }
+
+}

@@ -1,0 +1,39 @@
+package com.brinovex.vieewapp;
+
+import android.view.View;
+import android.view.WindowManager;
+
+import com.google.android.exoplayer2.ui.PlayerView;
+
+final class ClosePlayerClickListener implements View.OnClickListener {
+   final VideoPlayerActivity activity;
+
+   @Override
+   public final void onClick(View it) {
+      // 2048 is FLAG_FORCE_NOT_FULLSCREEN and 1 is portrait; both are restored before finishing.
+      this.activity.getWindow().setFlags(2048, 2048);
+      this.activity.setRequestedOrientation(1);
+      PlayerView playerView = (PlayerView)this.activity.findCachedView(ViewIds.videoplayer);
+      playerView.getPlayer().stop();
+
+      // removeView throws if the floating view is not attached; that is ignored so closing goes
+      // on.
+      try {
+         WindowManager windowManager = this.activity.getOverlayWindowManager();
+         if (windowManager != null) {
+            windowManager.removeView(this.activity.getFloatingView());
+         }
+      } catch (Exception ignored) {
+      }
+
+      if (VideoPlayerActivity.getInterstitialAd(this.activity).b()) {
+         VideoPlayerActivity.getInterstitialAd(this.activity).c();
+      }
+
+      this.activity.finish();
+   }
+
+   ClosePlayerClickListener(VideoPlayerActivity activity) {
+      this.activity = activity;
+   }
+}

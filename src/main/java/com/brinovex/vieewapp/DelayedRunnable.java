@@ -1,0 +1,17 @@
+package com.brinovex.vieewapp;
+
+/**
+ * Redraws the result grid once SearchSuggestionsLoader has changed the cards.
+ */
+final class DelayedRunnable implements Runnable {
+    final SearchSuggestionsLoader owner;
+
+    DelayedRunnable(SearchSuggestionsLoader owner) {
+        this.owner = owner;
+    }
+
+    @Override
+    public final void run() {
+        this.owner.owner.adapter.notifyDataSetChanged();
+    }
+}

@@ -1,0 +1,15 @@
+package com.brinovex.vieewapp;
+
+final class DelayedSelectRunnable implements Runnable {
+    final MediaActivity activity;
+
+    DelayedSelectRunnable(MediaActivity mediaActivity) {
+        this.activity = mediaActivity;
+    }
+
+    @Override
+    public final void run() {
+        // Resets the stored last key code to 0 when this runs.
+        this.activity.setLastKeyCode(0);
+    }
+}

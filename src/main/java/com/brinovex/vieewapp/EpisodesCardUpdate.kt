@@ -1,0 +1,64 @@
+package com.brinovex.vieewapp
+
+internal class EpisodesCardUpdate(
+    private val activity: MediaActivity,
+    private val availableWidth: Int,
+    private val spanRef: kotlin.jvm.internal.Ref.IntRef,
+    private val cards: ArrayList<MediaActivity.Card>,
+    private val adapter: MediaActivity.CardAdapter
+) {
+    /**
+     * Works in two calls. Unless episodes were the last list requested, the page is asked for them
+     * and they are marked requested, so the next call opens or closes the card.
+     */
+    fun create(scope: kotlinx.coroutines.CoroutineScope, view: android.view.View) {
+        val episodeIndex = MediaActivity.getEpisodeIndex(activity)
+        if (episodeIndex != 3) {
+            activity.findViewById<android.webkit.WebView>(ViewIds.webview).evaluateJavascript(
+                activity.buildChildListScript("episodes_selector"),
+                SearchReadyCallback(this)
+            )
+        } else {
+            val episodesList = MediaActivity.getEpisodes(activity)
+            // 48dp per episode, so 10 episodes at density 2.0 need 10 * 96 = 960 px.
+            val neededWidth = episodesList.size * MediaActivity.toPixels(activity, 48f)
+            // Expand the card with this list, or collapse it when this list is already open
+            when (MediaActivity.getSeasonIndex(activity)) {
+                // Index 3 means episodes are shown. Indexes 1 and 2 belong to other lists, so the
+                // card is refilled.
+                0, 1, 2 -> {
+                    val cardView3 = activity.findViewById<androidx.cardview.widget.CardView>(ViewIds.cardView3)
+                    val targetWidth = if (availableWidth > neededWidth) neededWidth else availableWidth
+                    // Starts from 0 while episodes are the requested list, else from the stored
+                    // span.
+                    val targetSpan = if (MediaActivity.getEpisodeIndex(activity) == 3) 0 else spanRef.element
+                    com.brinovex.vieewapp.MediaActivity.animateView(activity, cardView3, targetWidth, targetSpan)
+                    // Stores min(availableWidth, neededWidth), e.g. 700 when 960 px are needed and
+                    // 700 fit.
+                    spanRef.element = if (availableWidth <= neededWidth) availableWidth else neededWidth
+                    if (episodesList.size > 0) {
+                        cards.clear()
+                        for (episode in episodesList) {
+                            // Equal episodes share the first index, and element 0 must be a
+                            // String.
+                            cards.add(MediaActivity.Card(episodesList.indexOf(episode), episode[0] as String))
+                        }
+                        adapter.notifyDataSetChanged()
+                    }
+                    MediaActivity.setSeasonIndex(activity, 3)
+                }
+                3 -> {
+                    val cardView3 = activity.findViewById<androidx.cardview.widget.CardView>(ViewIds.cardView3)
+                    val targetSpan = if (availableWidth <= neededWidth) availableWidth else neededWidth
+                    // Closing animates between 0 and the width this list opened to.
+                    com.brinovex.vieewapp.MediaActivity.animateView(activity, cardView3, 0, targetSpan)
+                    spanRef.element = 0
+                    MediaActivity.setSeasonIndex(activity, 0)
+                }
+                else -> MediaActivity.setSeasonIndex(activity, 3)
+            }
+            activity.findViewById<android.view.View>(ViewIds.scrollview).invalidate()
+        }
+        MediaActivity.setEpisodeIndex(activity, 3)
+    }
+}

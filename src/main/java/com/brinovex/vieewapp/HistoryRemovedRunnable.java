@@ -1,0 +1,17 @@
+package com.brinovex.vieewapp;
+
+final class HistoryRemovedRunnable implements Runnable {
+   final HistoryDeleteClickListener owner;
+
+   @Override
+   public final void run() {
+      // This runs after the card has left the list, so the size passed on is already the new
+      // count.
+      this.owner.adapter.f(this.owner.holder.f());
+      this.owner.adapter.a(this.owner.holder.f(), HistoryActivity.CardAdapter.getCardList(this.owner.adapter).size());
+   }
+
+   HistoryRemovedRunnable(HistoryDeleteClickListener owner) {
+      this.owner = owner;
+   }
+}

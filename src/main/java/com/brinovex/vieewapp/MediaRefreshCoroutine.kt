@@ -1,0 +1,11 @@
+package com.brinovex.vieewapp
+
+import android.view.View
+import kotlinx.coroutines.CoroutineScope
+
+internal class MediaRefreshCoroutine(private val adapter: MediaActivity.CardAdapter) : (CoroutineScope, View) -> Unit {
+    override fun invoke(p1: CoroutineScope, p2: View) {
+        // The view and scope are unused, and any result of getSeasonIndex is discarded.
+        MediaActivity.getSeasonIndex(adapter.outer)
+    }
+}

@@ -1,0 +1,168 @@
+package com.brinovex.vieewapp;
+
+import android.database.sqlite.SQLiteDatabase;
+import android.os.Handler;
+import android.view.View;
+import android.webkit.ValueCallback;
+import android.webkit.WebResourceRequest;
+import android.webkit.WebResourceResponse;
+import android.webkit.WebView;
+import android.webkit.WebViewClient;
+import android.widget.Button;
+
+import e.i_2;
+
+import java.io.InputStream;
+
+/**
+ * Runs the media page in the web view. It scrapes page fields after loading, filters or proxies
+ * requests, and starts the player when a stream request appears.
+ */
+public final class MediaWebViewClient extends WebViewClient {
+   final MediaActivity activity;
+   final f.I client;
+   final SQLiteDatabase database;
+   final e.e.b.l ref;
+   final SQLiteDatabase secondaryDatabase;
+
+   @Override
+   public void onPageFinished(WebView view, String url) {
+      // Until the ready flag is set, every finished load reruns all the scrape scripts. Each
+      // result goes to its own callback.
+      if(!MediaActivity.isReady(this.activity)) {
+         ((WebView)this.activity.findViewCached(ViewIds.webview)).evaluateJavascript("document.getElementsByClassName(\"field-seasons\")[0].innerText.toString()", (ValueCallback)(new ScriptResultCallback(this)));
+         ((WebView)this.activity.findViewCached(ViewIds.webview)).evaluateJavascript("document.getElementById(\"top-title\").innerText", (ValueCallback)(new TitleCallback(this)));
+         ((WebView)this.activity.findViewCached(ViewIds.webview)).evaluateJavascript("document.getElementsByClassName(\"field field--name-body field--type-text-with-summary field--label-hidden field--item\")[0].innerText", (ValueCallback)(new DescriptionCallback(this)));
+         ((WebView)this.activity.findViewCached(ViewIds.webview)).evaluateJavascript("document.getElementsByClassName(\"striped\")[0].innerText", (ValueCallback)(new InfoCallback(this)));
+         ((WebView)this.activity.findViewCached(ViewIds.webview)).evaluateJavascript("document.getElementsByClassName(\"current-rating\")[0].style.width.replace(\"%\", \"\") ", (ValueCallback)(new RatingCallback(this)));
+         ((WebView)this.activity.findViewCached(ViewIds.webview)).evaluateJavascript(" var b = false;\nvar c = \"\";\nArray.from(document.getElementsByTagName(\"img\")).forEach(function(a){if(a.src.indexOf(\"sites/default/\")!= -1 && !b){ b = true; c = a.src}})\nc;", (ValueCallback)(new PicassoImageCallback(this)));
+         // Until the loading flag is set, the page is reloaded after one second. The flag is set
+         // when an iframe request is seen. The page is also checked for a no-player element.
+         if(!MediaActivity.isLoading(this.activity)) {
+            (new Handler()).postDelayed((Runnable)(new WebViewLoadUrlTask(this)), 1000L);
+            ((WebView)this.activity.findViewCached(ViewIds.webview)).evaluateJavascript("document.getElementById(\"no-player\") != null", (ValueCallback)(new PlayStateCallback(this)));
+         }
+      }
+
+      // After ready, every finished load checks whether the page title is "Blocked content". The
+      // script yields 1 only when it is.
+      if(MediaActivity.isReady(this.activity)) {
+         ((WebView)this.activity.findViewCached(ViewIds.webview)).evaluateJavascript("var a = 1; if(document.getElementsByTagName(\"title\")[0].innerText == \"Blocked content\") a;", (ValueCallback)(new BlockButtonCallback(this, view)));
+      }
+
+      // This runs once. It loads the player base URL with Authority and Referer headers, then sets
+      // ready, so this branch and the scrape block are skipped afterwards.
+      if(!MediaActivity.isReady(this.activity) && MediaActivity.isLoading(this.activity)) {
+         ((WebView)this.activity.findViewCached(ViewIds.webview)).loadUrl(MediaActivity.getUrlBase(this.activity), e.a.B.a(i_2.a("Authority", "moonwalk.cc"), i_2.a("Referer", this.activity.getUrl())));
+         MediaActivity.setReady(this.activity, true);
+         Button favoriteButton = (Button)this.activity.findViewCached(ViewIds.favorite);
+         e.e.b.j.a(favoriteButton, "favorite");
+         favoriteButton.setEnabled(true);
+         // Both lookups use the favorite id, so the button that was just enabled also gets the
+         // toggle handler.
+         Button clickButton = (Button)this.activity.findViewCached(ViewIds.favorite);
+         e.e.b.j.a(clickButton, "favorite");
+         h.a.a.b.a.g_2.a((View)clickButton, null, (e.e.a.q)(new FavoriteToggle(this, null)), 1, (Object)null);
+      }
+
+      super.onPageFinished(view, url);
+   }
+
+   @Override
+   public void onReceivedHttpError(WebView view, WebResourceRequest request, WebResourceResponse errorResponse) {
+      super.onReceivedHttpError(view, request, errorResponse);
+   }
+
+   @Override
+   public WebResourceResponse shouldInterceptRequest(WebView view, WebResourceRequest request) {
+      e.e.b.j.b(view, "view");
+      e.e.b.j.b(request, "request");
+      MediaActivity mediaActivity = this.activity;
+      // Every request URL is stored as the play URL first. The tests below read it back from the
+      // activity, not from the request.
+      String requestUrl = request.getUrl().toString();
+      e.e.b.j.a(requestUrl, "request.url.toString()");
+      MediaActivity.setPlayUrl(mediaActivity, requestUrl);
+      // These requests are answered with an empty body
+      if((e.i.s.a((CharSequence)MediaActivity.getPlayUrl(this.activity), (CharSequence)"kino50", false, 2, (Object)null) && !e.i.s.a((CharSequence)MediaActivity.getPlayUrl(this.activity), (CharSequence)"kino50.org", false, 2, (Object)null) && !e.i.s.a((CharSequence)MediaActivity.getPlayUrl(this.activity), (CharSequence)"kino50.top", false, 2, (Object)null)) | e.i.s.a((CharSequence)MediaActivity.getPlayUrl(this.activity), (CharSequence)".css", false, 2, (Object)null) | e.i.s.a((CharSequence)MediaActivity.getPlayUrl(this.activity), (CharSequence)"vio.to", false, 2, (Object)null) | e.i.s.a((CharSequence)MediaActivity.getPlayUrl(this.activity), (CharSequence)"googleapis.com", false, 2, (Object)null) | e.i.s.a((CharSequence)MediaActivity.getPlayUrl(this.activity), (CharSequence)"gstatic.com", false, 2, (Object)null) | e.i.s.a((CharSequence)MediaActivity.getPlayUrl(this.activity), (CharSequence)"google-analytics.com", false, 2, (Object)null) | e.i.s.a((CharSequence)MediaActivity.getPlayUrl(this.activity), (CharSequence)".ico", false, 2, (Object)null) | e.i.s.a((CharSequence)MediaActivity.getPlayUrl(this.activity), (CharSequence)"cdn.irsdn.net", false, 2, (Object)null)) {
+         // A null stream gives the web view an empty body. The text/javascript type is used for
+         // every match, stylesheets and icons included.
+         return new WebResourceResponse("text/javascript", "UTF-8", (InputStream)null);
+      } else {
+         if(e.i.s.a((CharSequence)MediaActivity.getPlayUrl(this.activity), (CharSequence)"iframe", false, 2, (Object)null)) {
+            mediaActivity = this.activity;
+            CharSequence playUrl = (CharSequence)MediaActivity.getPlayUrl(mediaActivity);
+            // The iframe URL is passed through the "\\?(.+?)&n" pattern with "?n". The result
+            // becomes the base URL that onPageFinished loads next.
+            MediaActivity.setUrlBase(mediaActivity, (new e.i.o("\\?(.+?)&n")).a(playUrl, "?n"));
+            MediaActivity.setLoading(this.activity, true);
+         }
+
+         // The first index.m3u8 or mp4.json request starts the player, and the flag stops later
+         // ones from starting it again. Returning null lets the web view fetch the request itself.
+         if((e.i.s.a((CharSequence)MediaActivity.getPlayUrl(this.activity), (CharSequence)"index.m3u8", false, 2, (Object)null) || e.i.s.a((CharSequence)MediaActivity.getPlayUrl(this.activity), (CharSequence)"mp4.json", false, 2, (Object)null)) && !this.activity.isPlaybackStarted()) {
+            view.post((Runnable)(new PlayerRefreshRunnable(this)));
+            this.activity.setPlaybackStarted(true);
+            return null;
+         } else if(!e.e.b.j.a((Object)request.getMethod(), (Object)"POST") && e.i.s.a((CharSequence)MediaActivity.getPlayUrl(this.activity), (CharSequence)"kino50.org", false, 2, (Object)null) && e.i.s.a((CharSequence)MediaActivity.getPlayUrl(this.activity), (CharSequence)"kino50.top", false, 2, (Object)null)) {
+            try {
+               f.I httpClient = this.client;
+               f.M.Builder builder = new f.M.Builder();
+               builder.b(MediaActivity.getPlayUrl(this.activity));
+               builder.a(request.getMethod(), (f.O)null);
+               builder.a(f.D.a(request.getRequestHeaders()));
+               f.P response = httpClient.a(builder.a()).execute();
+               response.f();
+               String contentType;
+               if(response != null) {
+                  contentType = response.a("Content-Type");
+               } else {
+                  contentType = null;
+               }
+
+               if(contentType == null) {
+                  e.e.b.j.a();
+               }
+
+               String mimeType;
+               e.e.b.j.a(contentType, "response?.header(\"Content-Type\")!!");
+               mimeType = contentType;
+               if(e.i.s.a((CharSequence)contentType, (CharSequence)";", false, 2, (Object)null)) {
+                  mimeType = (String)e.i.s.a((CharSequence)contentType, new String[]{";"}, false, 0, 6, (Object)null).get(0);
+               }
+
+               String encoding = response.a("content-encoding", "utf-8");
+               if(response != null) {
+                  f.S body = response.a();
+                  if(body != null) {
+                     InputStream stream = body.a();
+                     return new WebResourceResponse(mimeType, encoding, stream);
+                  } else {
+                     e.e.b.j.a();
+                     throw null;
+                  }
+               } else {
+                  e.e.b.j.a();
+                  throw null;
+               }
+            } catch (Exception ex) {
+               // Any failure falls through to return null, so the web view loads the request
+               // normally.
+               ex.printStackTrace();
+            }
+
+            return null;
+         } else {
+            return super.shouldInterceptRequest(view, request);
+         }
+      }
+   }
+
+   MediaWebViewClient(MediaActivity activity, f.I client, SQLiteDatabase database, e.e.b.l ref, SQLiteDatabase secondaryDatabase) {
+      this.activity = activity;
+      this.client = client;
+      this.database = database;
+      this.ref = ref;
+      this.secondaryDatabase = secondaryDatabase;
+   }
+}

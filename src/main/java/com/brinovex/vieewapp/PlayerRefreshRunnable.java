@@ -1,0 +1,15 @@
+package com.brinovex.vieewapp;
+
+final class PlayerRefreshRunnable implements Runnable {
+   final MediaWebViewClient webClient;
+
+   @Override
+   public final void run() {
+      // This is posted to the view so the player starts on the UI thread, not the request thread.
+      this.webClient.activity.startVideoPlayer();
+   }
+
+   PlayerRefreshRunnable(MediaWebViewClient webClient) {
+      this.webClient = webClient;
+   }
+}

@@ -1,0 +1,24 @@
+package com.brinovex.vieewapp;
+
+import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
+
+import java.util.ArrayList;
+
+final class ProxyRefreshListener implements SwipeRefreshLayout.OnRefreshListener {
+    final ProxyActivity.CardAdapter adapter;
+    final ProxyActivity activity;
+    final ArrayList list;
+
+    ProxyRefreshListener(ProxyActivity proxyActivity, ArrayList list, ProxyActivity.CardAdapter cardAdapter) {
+        this.activity = proxyActivity;
+        this.list = list;
+        this.adapter = cardAdapter;
+    }
+
+    @Override
+    public final void a() {
+        // Each call builds a new ProxyListLoader around this listener, which gives it the
+        // activity, the list and the adapter.
+        h.a.a.g_2.a(this.activity, null, new ProxyListLoader(this), 1, null);
+    }
+}

@@ -1,0 +1,33 @@
+package com.brinovex.vieewapp;
+
+import android.os.Bundle;
+import android.view.View;
+import android.widget.Button;
+
+import java.util.HashMap;
+
+public final class ResetActivity extends androidx.appcompat.app.o {
+    @Override
+    protected void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        this.setContentView(R.layout.activity_reset);
+        ((Button)this.findCachedView(ResourceIds.back)).setOnClickListener((View.OnClickListener)(new ResetFinishListener(this)));
+    }
+
+    // Caches view lookups by id
+    private HashMap views;
+    public View findCachedView(int idx) {
+        if (views == null) {
+            views = new HashMap();
+        }
+
+        View view = (View)views.get(idx);
+        if (view == null) {
+            view = this.findViewById(idx);
+            views.put(idx, view);
+        }
+
+        return view;
+    }
+
+}

@@ -1,0 +1,23 @@
+package com.brinovex.vieewapp;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+final class ScrollToLastRunner implements Runnable {
+   final SeriesPageParser owner;
+
+   @Override
+   public final void run() {
+      // Passes the index of the last card. With no cards that index is -1. A null adapter throws.
+      RecyclerView.Adapter adapter = SeriesFragment.getAdapter(this.owner.parent.fragment);
+      if(adapter == null) {
+         e.e.b.j.a();
+         throw null;
+      } else {
+         adapter.e(SeriesFragment.getCards(this.owner.parent.fragment).size() - 1);
+      }
+   }
+
+   ScrollToLastRunner(SeriesPageParser owner) {
+      this.owner = owner;
+   }
+}

@@ -1,0 +1,35 @@
+package com.brinovex.vieewapp;
+
+import android.database.sqlite.SQLiteDatabase;
+
+import com.paulrybitskyi.persistentsearchview.PersistentSearchView;
+
+import kotlin.jvm.internal.Ref;
+
+/**
+ * Reacts to every text change in the search bar; oldQuery is not used.
+ */
+final class SearchQueryListener implements com.paulrybitskyi.persistentsearchview.c.d_2 {
+    final PersistentSearchView view;
+    final SearchActivity activity;
+    final Ref.BooleanRef state;
+    final SQLiteDatabase database;
+    final SearchActivity.CardAdapter adapter;
+
+    @Override
+    public final void a(PersistentSearchView view, String oldQuery, String newQuery) {
+        // Debounce: only the last query typed within 350 ms is searched.
+        this.view.getHandler().removeCallbacksAndMessages((Object) null);
+        // A null token removes every pending callback and message on the view's handler, not only
+        // earlier searches.
+        this.view.getHandler().postDelayed((Runnable) (new SearchRunnable(this, newQuery)), 350L);
+    }
+
+    SearchQueryListener(PersistentSearchView view, SearchActivity activity, Ref.BooleanRef state, SQLiteDatabase database, SearchActivity.CardAdapter adapter) {
+        this.view = view;
+        this.activity = activity;
+        this.state = state;
+        this.database = database;
+        this.adapter = adapter;
+    }
+}

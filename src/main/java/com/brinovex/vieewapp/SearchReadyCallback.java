@@ -1,0 +1,17 @@
+package com.brinovex.vieewapp;
+
+import android.webkit.ValueCallback;
+
+final class SearchReadyCallback<T> implements ValueCallback<String> {
+    final EpisodesCardUpdate owner;
+
+    @Override
+    public final void onReceiveValue(String value) {
+        this.owner.activity.setControlsEnabled(false);
+        MediaActivity.showProgress(this.owner.activity);
+    }
+
+    SearchReadyCallback(EpisodesCardUpdate owner) {
+        this.owner = owner;
+    }
+}

@@ -1,0 +1,63 @@
+package com.brinovex.vieewapp
+
+internal class SeasonsCardUpdate(
+    private val activity: MediaActivity,
+    private val availableWidth: Int,
+    private val spanRef: kotlin.jvm.internal.Ref.IntRef,
+    private val cards: ArrayList<MediaActivity.Card>,
+    private val adapter: MediaActivity.CardAdapter
+) {
+    /**
+     * Works in two calls. Unless seasons were the last list requested, the page is asked for them
+     * and they are marked requested, so the next call opens or closes the card.
+     */
+    fun create(scope: kotlinx.coroutines.CoroutineScope, view: android.view.View) {
+        val episodeIndex = MediaActivity.getEpisodeIndex(activity)
+        if (episodeIndex != 2) {
+            activity.findViewById<android.webkit.WebView>(ViewIds.webview).evaluateJavascript(
+                activity.buildChildListScript("seasons_selector"),
+                PlayerReadyCallback(this)
+            )
+        } else {
+            val seasonsList = MediaActivity.getSeasons(activity)
+            // 48dp per season, so 4 seasons at density 3.0 need 4 * 144 = 576 px.
+            val neededWidth = seasonsList.size * MediaActivity.toPixels(activity, 48f)
+            // Expand the card with this list, or collapse it when this list is already open
+            when (MediaActivity.getSeasonIndex(activity)) {
+                // Index 2 means seasons are shown. Indexes 1 and 3 belong to other lists, so the
+                // card is refilled.
+                0, 1, 3 -> {
+                    val cardView3 = activity.findViewById<androidx.cardview.widget.CardView>(ViewIds.cardView3)
+                    val targetWidth = if (availableWidth > neededWidth) neededWidth else availableWidth
+                    // Starts from 0 while seasons are the requested list, else from the stored
+                    // span.
+                    val targetSpan = if (MediaActivity.getEpisodeIndex(activity) == 2) 0 else spanRef.element
+                    com.brinovex.vieewapp.MediaActivity.animateView(activity, cardView3, targetWidth, targetSpan)
+                    // Stores min(availableWidth, neededWidth), e.g. 500 when 576 px are needed and
+                    // 500 fit.
+                    spanRef.element = if (availableWidth <= neededWidth) availableWidth else neededWidth
+                    if (seasonsList.size > 0) {
+                        cards.clear()
+                        for (season in seasonsList) {
+                            // Equal seasons share the first index, and element 0 must be a String.
+                            cards.add(MediaActivity.Card(seasonsList.indexOf(season), season[0] as String))
+                        }
+                        adapter.notifyDataSetChanged()
+                    }
+                    MediaActivity.setSeasonIndex(activity, 2)
+                }
+                2 -> {
+                    val cardView3 = activity.findViewById<androidx.cardview.widget.CardView>(ViewIds.cardView3)
+                    val targetSpan = if (availableWidth <= neededWidth) availableWidth else neededWidth
+                    // Closing animates between 0 and the width this list opened to.
+                    com.brinovex.vieewapp.MediaActivity.animateView(activity, cardView3, 0, targetSpan)
+                    spanRef.element = 0
+                    MediaActivity.setSeasonIndex(activity, 0)
+                }
+                else -> MediaActivity.setSeasonIndex(activity, 2)
+            }
+            activity.findViewById<android.view.View>(ViewIds.scrollview).invalidate()
+        }
+        MediaActivity.setEpisodeIndex(activity, 2)
+    }
+}

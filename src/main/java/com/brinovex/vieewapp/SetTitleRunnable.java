@@ -1,0 +1,20 @@
+package com.brinovex.vieewapp;
+
+import android.app.Activity;
+
+/**
+ * Resets the host activity's title to the proxy string.
+ */
+final class SetTitleRunnable implements Runnable {
+   final FavoritesRefreshRunnable owner;
+
+   @Override
+   public final void run() {
+      Activity activity = this.owner.owner.holder.activity;
+      activity.setTitle((CharSequence)activity.getString(R.string.proxy));
+   }
+
+   SetTitleRunnable(FavoritesRefreshRunnable owner) {
+      this.owner = owner;
+   }
+}

@@ -1,0 +1,55 @@
+package com.brinovex.vieewapp
+
+import com.paulrybitskyi.persistentsearchview.PersistentSearchView
+import okhttp3.Request
+import org.jetbrains.anko.AnkoAsyncContext
+import java.net.URLEncoder
+
+/**
+ * Runs in Anko's background context. It records the query, fetches search results and rebuilds the
+ * activity's card list.
+ */
+internal class SuggestionSearchTask(private val outer: SearchConfirmListener, private val query: String) : (AnkoAsyncContext<PersistentSearchView>) -> Unit {
+
+    override fun invoke(p1: AnkoAsyncContext<PersistentSearchView>) {
+        fetchSuggestions(p1)
+    }
+
+    private fun fetchSuggestions(context: AnkoAsyncContext<PersistentSearchView>) = with(context)  {
+
+        outer.database.execSQL("INSERT or IGNORE INTO suggestions VALUES (?);", arrayOf<Any?>(query))
+
+        var document = ""
+
+        try {
+            // On any network or read failure, document stays empty and the card list is left
+            // unchanged.
+            document = outer.activity.client.newCall(Request.Builder().url(outer.activity.apiUrl + "search?keys=" + URLEncoder.encode(query, "UTF-8")).build()).execute().body()!!.string()
+        } catch (ex: Exception) {
+            ex.printStackTrace()
+        }
+
+        if (document != "") {
+            // A page that contains "mdl-cell" is treated as one with results.
+            if (document.contains("mdl-cell")) {
+                val itemsUrl: Array<MatchResult> = """href="(.+?)"><img""".toRegex().findAll(document).toList().toTypedArray()
+                val itemsName: Array<MatchResult> = """hreflang="ru">(.+?)</a>""".toRegex().findAll(document).toList().toTypedArray()
+                // Removes the leading "sites/" (6 characters), keeping the rest of the path and
+                // its extension.
+                val itemsImage: Array<String> = """sites/(.+?)(.jpg|.png)""".toRegex().findAll(document).map {
+                    it.value.substring(6, it.value.length)
+                }.toList().toTypedArray()
+
+                outer.activity.cards.clear()
+                // Image matches drive the loop, so itemsUrl and itemsName must give at least as
+                // many matches, in the same order.
+                for (i in itemsImage.indices) {
+                    outer.activity.cards.add(SearchActivity.Card(i, (outer.activity.baseUrl + itemsImage[i]).replace(".net", ".org"), itemsUrl[i].groupValues[1], Utility.htmlDecode(itemsName[i].groupValues[1])))
+                }
+
+                // The rebuilt list is published on the UI thread.
+                outer.activity.runOnUiThread(RefreshRunnable2(this@SuggestionSearchTask))
+            }
+        }
+    }
+}

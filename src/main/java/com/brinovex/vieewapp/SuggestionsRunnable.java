@@ -1,0 +1,31 @@
+package com.brinovex.vieewapp;
+
+import com.paulrybitskyi.persistentsearchview.PersistentSearchView;
+
+import java.util.ArrayList;
+import java.util.Collection;
+
+import kotlin.jvm.internal.Ref;
+
+/**
+ * Pushes the collected suggestions into the search bar. It is posted with runOnUiThread.
+ */
+final class SuggestionsRunnable implements Runnable {
+    /**
+     * Filled by SearchQueryHandler before this is posted, and only read here.
+     */
+    final Ref.ObjectRef list;
+    final SearchQueryHandler owner;
+
+    SuggestionsRunnable(Ref.ObjectRef list, SearchQueryHandler owner) {
+        this.list = list;
+        this.owner = owner;
+    }
+
+    @Override
+    public final void run() {
+        ((PersistentSearchView) owner.owner.listener.activity.findCachedView(ViewIds.persistentSearchView))
+                .setSuggestions(com.paulrybitskyi.persistentsearchview.e.d_2.b(
+                        e.a.k.b((Collection) ((ArrayList) this.list.element))));
+    }
+}
