@@ -1,7 +1,9 @@
+@file:JvmName("MapsKt")
+
 package e.a
 
 @Suppress("UNCHECKED_CAST")
-public fun <K, V> emptyMap(): Map<K, V> = y.a as Map<K, V>
+public fun <K, V> emptyMap(): Map<K, V> = kotlin.collections.emptyMap<Any?, Any?>() as Map<K, V>
 
 
 /**

@@ -9,12 +9,19 @@ import android.widget.Button;
 import android.widget.TextView;
 import android.widget.Toast;
 
+import androidx.appcompat.app.AppCompatActivity;
+
 import java.util.HashMap;
+
+import kotlin.jvm.functions.Function3;
+import kotlin.jvm.internal.Intrinsics;
+
+import org.jetbrains.anko.sdk27.coroutines.Sdk27CoroutinesListenersWithCoroutinesKt;
 
 /**
  * About screen: shows the build version and opens three external links.
  */
-public final class AboutUsActivity extends androidx.appcompat.app.o {
+public final class AboutUsActivity extends AppCompatActivity {
    private HashMap viewCache;
 
    /**
@@ -41,18 +48,18 @@ public final class AboutUsActivity extends androidx.appcompat.app.o {
       super.onCreate(savedInstanceState);
       this.setContentView(R.layout.activity_about_us);
       TextView versionView = (TextView)this.findCachedView(ViewIds.version);
-      e.e.b.j.a(versionView, "version");
+      Intrinsics.checkExpressionValueIsNotNull(versionView, "version");
       // Must stay in step with the 2.2.2 that CheckVersionLambda compares against.
       versionView.setText((CharSequence)(this.getString(R.string.version_app) + ": 2.2.2"));
       Button fpdaButton = (Button)this.findCachedView(ViewIds.fpda);
-      e.e.b.j.a(fpdaButton, "fpda");
-      h.a.a.b.a.g_2.a((View)fpdaButton, null, (e.e.a.q)(new ForumLinkAction(this, null)), 1, null);
+      Intrinsics.checkExpressionValueIsNotNull(fpdaButton, "fpda");
+      Sdk27CoroutinesListenersWithCoroutinesKt.onClick((View)fpdaButton, (Function3)(new ForumLinkAction(this)));
       Button donateButton = (Button)this.findCachedView(ViewIds.donatepay);
-      e.e.b.j.a(donateButton, "donatepay");
-      h.a.a.b.a.g_2.a((View)donateButton, null, (e.e.a.q)(new DonateLinkAction(this, null)), 1, null);
+      Intrinsics.checkExpressionValueIsNotNull(donateButton, "donatepay");
+      Sdk27CoroutinesListenersWithCoroutinesKt.onClick((View)donateButton, (Function3)(new DonateLinkAction(this)));
       Button vkButton = (Button)this.findCachedView(ViewIds.vk);
-      e.e.b.j.a(vkButton, "vk");
-      h.a.a.b.a.g_2.a((View)vkButton, null, (e.e.a.q)(new VkLinkAction(this, null)), 1, null);
+      Intrinsics.checkExpressionValueIsNotNull(vkButton, "vk");
+      Sdk27CoroutinesListenersWithCoroutinesKt.onClick((View)vkButton, (Function3)(new VkLinkAction(this)));
    }
 
    /**

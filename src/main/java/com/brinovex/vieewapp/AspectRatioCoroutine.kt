@@ -7,8 +7,8 @@ import com.google.android.exoplayer2.ui.PlayerView
 import kotlinx.coroutines.CoroutineScope
 import kotlin.jvm.internal.Ref
 
-internal class AspectRatioCoroutine(private val activity: VideoPlayerActivity, private val ratio: Ref.IntRef, private val playerView: PlayerView) : (CoroutineScope, View) -> Unit {
-    override fun invoke(p1: CoroutineScope, p2: View) {
+internal class AspectRatioCoroutine(private val activity: VideoPlayerActivity, private val ratio: Ref.IntRef, private val playerView: PlayerView) : suspend (CoroutineScope, View?) -> Unit {
+    override suspend fun invoke(p1: CoroutineScope, p2: View?) {
         // applyAspectRatio takes the current mode and returns the next one, which is written back
         // into the shared ref so later clicks continue from it.
         ratio.element = activity.applyAspectRatio(playerView, ratio.element)

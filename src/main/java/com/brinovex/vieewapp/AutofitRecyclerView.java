@@ -56,7 +56,7 @@ public class AutofitRecyclerView extends RecyclerView {
          // Example: 1080 px wide with 300 px columns gives 3 spans; narrower than one column still
          // gives 1.
          this.spanCount = clamp(this.getMeasuredWidth() / this.columnWidth, 1, this.columnCount);
-         this.layoutManager.l(this.spanCount);
+         this.layoutManager.setSpanCount(this.spanCount);
       }
 
    }

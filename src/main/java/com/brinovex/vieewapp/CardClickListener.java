@@ -2,6 +2,9 @@ package com.brinovex.vieewapp;
 
 import android.view.View;
 
+import kotlin.jvm.functions.Function1;
+import org.jetbrains.anko.AsyncKt;
+
 final class CardClickListener implements View.OnClickListener {
    final ProxyActivity.CardAdapter adapter;
    final ProxyActivity.CardAdapter.CardViewHolder holder;
@@ -9,7 +12,7 @@ final class CardClickListener implements View.OnClickListener {
    @Override
    public final void onClick(View it) {
       // Runs CardSplitLambda, which reads adapter and holder back from this listener.
-      h.a.a.g_2.a(this.adapter, null, (e.e.a.l)(new CardSplitLambda(this)), 1, null);
+      AsyncKt.doAsync(this.adapter, null, (Function1)(new CardSplitLambda(this)));
    }
 
    CardClickListener(ProxyActivity.CardAdapter adapter, ProxyActivity.CardAdapter.CardViewHolder holder) {

@@ -12,7 +12,7 @@ final class CardClickListener2 implements View.OnClickListener {
     public final void onClick(View v) {
         try {
             Intent intent = (new Intent(SearchActivity.CardAdapter.getContext(this.adapter), MediaActivity.class)).setFlags(268435456);
-            intent.putExtra("link", ((SearchActivity.Card)SearchActivity.CardAdapter.getCards(this.adapter).get(this.holder.f())).getLink());
+            intent.putExtra("link", ((SearchActivity.Card)SearchActivity.CardAdapter.getCardList(this.adapter).get(this.holder.getAdapterPosition())).getLink());
             SearchActivity.CardAdapter.getContext(this.adapter).startActivity(intent);
         } catch (Exception exc) {
             Toast.makeText(SearchActivity.CardAdapter.getContext(this.adapter), (CharSequence)"failed to load media", Toast.LENGTH_SHORT).show();

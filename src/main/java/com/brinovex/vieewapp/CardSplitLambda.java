@@ -2,27 +2,37 @@ package com.brinovex.vieewapp;
 
 import java.util.List;
 
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
+import kotlin.text.StringsKt;
+import org.jetbrains.anko.AnkoAsyncContext;
+import org.jetbrains.anko.AnkoContext;
+import org.jetbrains.anko.AnkoContextImpl;
+import org.jetbrains.anko.internals.AnkoInternals;
+
 /**
  * Looks up the clicked card's entry in the activity's items and splits it on ':'.
  */
-final class CardSplitLambda extends e.e.b.k implements e.e.a.l {
+final class CardSplitLambda extends Lambda implements Function1 {
    final CardClickListener parent;
 
-   public final void splitCardItem(h.a.a.a_2<ProxyActivity.CardAdapter> receiver) {
-      e.e.b.j.b(receiver, "receiver$0");
+   public final void splitCardItem(AnkoAsyncContext<ProxyActivity.CardAdapter> receiver) {
+      Intrinsics.checkNotNullParameter(receiver, "receiver$0");
       ProxyActivity activity = this.parent.adapter.activity;
-      h.a.a.a.a_2 companion = h.a.a.a.a_2.a;
-      h.a.a.b_2 ankoContext = (h.a.a.b_2)new h.a.a.c_2<>(activity, activity, false);
+      AnkoInternals companion = AnkoInternals.INSTANCE;
+      AnkoContext ankoContext = (AnkoContext)new AnkoContextImpl<>(activity, activity, false);
       List<String> items = this.parent.adapter.activity.getItems();
       // A null items list ends in an exception.
       if (items == null) {
-         e.e.b.j.a();
+         Intrinsics.throwNpe();
          throw null;
       }
 
       // The adapter position picks the card, but the card's id, not the position, indexes items.
-      int cardId = ((ProxyActivity.Card)ProxyActivity.CardAdapter.getCardsOf(this.parent.adapter).get(this.parent.holder.f())).getId();
-      e.i.s.a((CharSequence)items.get(cardId), new String[]{":"}, false, 0, 6, null);
+      int cardId = ((ProxyActivity.Card)ProxyActivity.CardAdapter.getCards(this.parent.adapter).get(this.parent.holder.getAdapterPosition())).getId();
+      StringsKt.split((CharSequence)items.get(cardId), new String[]{":"}, false, 0);
    }
 
    CardSplitLambda(CardClickListener parent) {
@@ -31,8 +41,8 @@ final class CardSplitLambda extends e.e.b.k implements e.e.a.l {
    }
 
    @Override
-   public Object a(Object receiver) {
-      this.splitCardItem((h.a.a.a_2)receiver);
-      return e.l.a;
+   public Object invoke(Object receiver) {
+      this.splitCardItem((AnkoAsyncContext)receiver);
+      return Unit.INSTANCE;
    }
 }

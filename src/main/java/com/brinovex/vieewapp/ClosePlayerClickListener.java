@@ -26,8 +26,8 @@ final class ClosePlayerClickListener implements View.OnClickListener {
       } catch (Exception ignored) {
       }
 
-      if (VideoPlayerActivity.getInterstitialAd(this.activity).b()) {
-         VideoPlayerActivity.getInterstitialAd(this.activity).c();
+      if (VideoPlayerActivity.getInterstitialAd(this.activity).isLoaded()) {
+         VideoPlayerActivity.getInterstitialAd(this.activity).show();
       }
 
       this.activity.finish();

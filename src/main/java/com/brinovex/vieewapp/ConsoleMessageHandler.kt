@@ -35,7 +35,7 @@ class ConsoleMessageHandler internal constructor(private val activity: MediaActi
                         activity.hideProgress()
                         // Each entry gets a 48dp row. For example, 5 entries at density 2.0 give 5
                         // * 96 = 480 px, and the height is capped at maxHeight.
-                        var newHeight = activity.voices.size * activity.toPixels(48F)
+                        var newHeight = activity.voices.size * MediaActivity.toPixels(activity, 48F)
                         activity.animateView(activity.findViewById<CardView>(R.id.cardView3), if (maxHeight > newHeight) newHeight else maxHeight, heightRef.element)
                         // Stores the same capped height that was passed to animateView, as the
                         // start height for the next animation.
@@ -49,7 +49,7 @@ class ConsoleMessageHandler internal constructor(private val activity: MediaActi
                         cardAdapter.notifyDataSetChanged()
                         // Tells the activity which list is shown: 1 for translations, 2 for
                         // seasons, 3 for episodes.
-                        activity.setSeasonIndex(1)
+                        activity.seasonIndex = 1
                     }
                     "seasons_selector" -> {
                         activity.seasons.clear()
@@ -59,7 +59,7 @@ class ConsoleMessageHandler internal constructor(private val activity: MediaActi
                         }
                         activity.setControlsEnabled(true)
                         activity.hideProgress()
-                        val newHeight = activity.seasons.size * activity.toPixels(48F)
+                        val newHeight = activity.seasons.size * MediaActivity.toPixels(activity, 48F)
                         activity.animateView(activity.findViewById<CardView>(R.id.cardView3), if (maxHeight > newHeight) newHeight else maxHeight, heightRef.element)
                         heightRef.element = if (maxHeight <= newHeight) maxHeight else newHeight
                         cards.clear()
@@ -67,7 +67,7 @@ class ConsoleMessageHandler internal constructor(private val activity: MediaActi
                             cards.add(MediaActivity.Card(activity.seasons.indexOf(it), it[0]))
                         }
                         cardAdapter.notifyDataSetChanged()
-                        activity.setSeasonIndex(2)
+                        activity.seasonIndex = 2
                     }
                     "episodes_selector" -> {
                         activity.episodes.clear()
@@ -77,7 +77,7 @@ class ConsoleMessageHandler internal constructor(private val activity: MediaActi
                         }
                         activity.setControlsEnabled(true)
                         activity.hideProgress()
-                        val newHeight = activity.episodes.size * activity.toPixels(48F)
+                        val newHeight = activity.episodes.size * MediaActivity.toPixels(activity, 48F)
                         activity.animateView(activity.findViewById<CardView>(R.id.cardView3), if (maxHeight > newHeight) newHeight else maxHeight, heightRef.element)
                         heightRef.element = if (maxHeight <= newHeight) maxHeight else newHeight
                         cards.clear()
@@ -85,25 +85,25 @@ class ConsoleMessageHandler internal constructor(private val activity: MediaActi
                             cards.add(MediaActivity.Card(activity.episodes.indexOf(it), it[0]))
                         }
                         cardAdapter.notifyDataSetChanged()
-                        activity.setSeasonIndex(3)
+                        activity.seasonIndex = 3
                     }
                     "translations_selector1" -> {
                     }
                     "seasons_selector1" -> {
                         // The "1" variants only count entries. The count becomes the current
                         // season or episode number shown on the button.
-                        activity.setSeason(strParts[1].substring(0, strParts[1].length - 1).split("\n").size.toString())
+                        activity.season = strParts[1].substring(0, strParts[1].length - 1).split("\n").size.toString()
                         activity.findViewById<Button>(R.id.button_season).text = activity.season + " " + activity.getString(R.string.season)
                     }
                     "episodes_selector1" -> {
-                        activity.setEpisode(strParts[1].substring(0, strParts[1].length - 1).split("\n").size.toString())
+                        activity.episode = strParts[1].substring(0, strParts[1].length - 1).split("\n").size.toString()
                         activity.findViewById<Button>(R.id.button_episode).text = activity.episode + " " + activity.getString(R.string.episode)
                     }
                 }
             }
             else if (message.message().toString().contains("VideoBalancer")) {
-                activity.setEpisodeIndex(0)
-                activity.setPageFinished(true)
+                activity.episodeIndex = 0
+                activity.isPageFinished = true
                 if (!activity.isFilm) {
                     activity.findViewById<LinearLayout>(R.id.view_adv).visibility = View.VISIBLE
                     activity.setControlsEnabled(true)

@@ -5,7 +5,7 @@ package com.brinovex.vieewapp
  * seek back in 10 s steps is scheduled.
  */
 class DoubleTapSeekListener(
-    internal val activity: VideoPlayerActivity,
+    @JvmField internal val activity: VideoPlayerActivity,
     private val baseOffset: kotlin.jvm.internal.Ref.IntRef
 ) : android.view.View.OnTouchListener {
     /**

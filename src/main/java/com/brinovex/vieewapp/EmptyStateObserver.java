@@ -16,14 +16,14 @@ public final class EmptyStateObserver extends RecyclerView.AdapterDataObserver {
    }
 
    @Override
-   public void b(int positionStart, int itemCount) {
-      super.b(positionStart, itemCount);
+   public void onItemRangeInserted(int positionStart, int itemCount) {
+      super.onItemRangeInserted(positionStart, itemCount);
       this.autoupdateFunc.updateEmptyView();
    }
 
    @Override
-   public void c(int positionStart, int itemCount) {
-      super.c(positionStart, itemCount);
+   public void onItemRangeRemoved(int positionStart, int itemCount) {
+      super.onItemRangeRemoved(positionStart, itemCount);
       this.autoupdateFunc.updateEmptyView();
    }
 

@@ -4,19 +4,24 @@ import android.widget.TextView;
 
 import java.util.ArrayList;
 
-final class EmptyViewUpdater extends e.e.b.k implements e.e.a.a_2 {
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
+
+final class EmptyViewUpdater extends Lambda implements Function0 {
    final ArrayList list;
    final FavoritesActivity activity;
 
    @Override
-   public Object f() {
+   public Object invoke() {
       this.updateEmptyView();
-      return e.l.a;
+      return Unit.INSTANCE;
    }
 
    public final void updateEmptyView() {
-      TextView text = (TextView)this.activity.getCachedView(ViewIds.empty);
-      e.e.b.j.a(text, "empty");
+      TextView text = (TextView)this.activity._$_findCachedViewById(ViewIds.empty);
+      Intrinsics.checkNotNullExpressionValue(text, "empty");
       // 8 is View.GONE and 0 is View.VISIBLE, so the empty text shows only while the list has no
       // items.
       text.setVisibility(this.list.size() > 0?8:0);

@@ -4,14 +4,19 @@ import android.widget.TextView;
 
 import java.util.ArrayList;
 
-final class EmptyViewUpdater2 extends e.e.b.k implements e.e.a.a_2 {
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
+
+final class EmptyViewUpdater2 extends Lambda implements Function0 {
    final HistoryActivity activity;
    final ArrayList items;
 
    @Override
-   public Object f() {
+   public Object invoke() {
       this.updateEmptyView();
-      return e.l.a;
+      return Unit.INSTANCE;
    }
 
    /**
@@ -19,8 +24,8 @@ final class EmptyViewUpdater2 extends e.e.b.k implements e.e.a.a_2 {
     * HistoryObserver does this.
     */
    public final void updateEmptyView() {
-      TextView emptyView = (TextView)this.activity.getCachedView(ViewIds.empty);
-      e.e.b.j.a(emptyView, "empty");
+      TextView emptyView = (TextView)this.activity._$_findCachedViewById(ViewIds.empty);
+      Intrinsics.checkNotNullExpressionValue(emptyView, "empty");
       // GONE (8) while there are items, VISIBLE (0) otherwise
       byte visibility;
       if(this.items.size() > 0) {

@@ -18,13 +18,13 @@ final class EpisodeSelectCallback<T> implements ValueCallback<String> {
         // episode is set.
         this.owner.adapter.activity.setControlsEnabled(false);
         MediaActivity.showProgress(this.owner.adapter.activity);
-        Button button = (Button) this.owner.adapter.activity.findViewCached(ResourceIds.button_episode);
+        Button button = (Button) this.owner.adapter.activity.findViewCached(ViewIds.button_episode);
         // The card's id, not its list position, picks the episode entry. Element 0 is the button
         // label; element 1 is the value passed to setEpisode, the same one written into
         // #episodes_selector.
-        button.setText((CharSequence) ((ArrayList) MediaActivity.getEpisodes(this.owner.adapter.activity).get(((MediaActivity.Card) MediaActivity.CardAdapter.getCards(this.owner.adapter).get(this.owner.holder.f())).getCardId())).get(0));
+        button.setText((CharSequence) ((ArrayList) MediaActivity.getEpisodes(this.owner.adapter.activity).get(((MediaActivity.Card) MediaActivity.CardAdapter.getCards(this.owner.adapter).get(this.owner.holder.getAdapterPosition())).getCardId())).get(0));
         MediaActivity activity = this.owner.adapter.activity;
-        Object obj = ((ArrayList) MediaActivity.getEpisodes(this.owner.adapter.activity).get(((MediaActivity.Card) MediaActivity.CardAdapter.getCards(this.owner.adapter).get(this.owner.holder.f())).getCardId())).get(1);
+        Object obj = ((ArrayList) MediaActivity.getEpisodes(this.owner.adapter.activity).get(((MediaActivity.Card) MediaActivity.CardAdapter.getCards(this.owner.adapter).get(this.owner.holder.getAdapterPosition())).getCardId())).get(1);
         MediaActivity.setEpisode(activity, (String) obj);
     }
 }

@@ -18,8 +18,8 @@ final class FavoriteDeleteClickListener implements View.OnClickListener {
 
       // The row is deleted before the card leaves the list. Both steps read the card at the
       // holder's current position, so this order matters.
-      base.execSQL("DELETE FROM favorites WHERE url = ?", new Object[]{((FavoritesActivity.Card)FavoritesActivity.CardAdapter.getCardList(this.adapter).get(this.holder.f())).getLink()});
-      FavoritesActivity.CardAdapter.getCardList(this.adapter).remove(FavoritesActivity.CardAdapter.getCardList(this.adapter).get(this.holder.f()));
+      base.execSQL("DELETE FROM favorites WHERE url = ?", new Object[]{((FavoritesActivity.Card)FavoritesActivity.CardAdapter.getCards(this.adapter).get(this.holder.getAdapterPosition())).getLink()});
+      FavoritesActivity.CardAdapter.getCards(this.adapter).remove(FavoritesActivity.CardAdapter.getCards(this.adapter).get(this.holder.getAdapterPosition()));
       // The adapter update is posted to run after the list has already shrunk.
       this.view.post((Runnable)(new FavoriteRemovedRunnable(this)));
    }

@@ -7,8 +7,8 @@ final class FavoriteRemovedRunnable implements Runnable {
    public final void run() {
       // This runs after the card has left the list, so the size passed on is already the new
       // count.
-      this.outer.adapter.f(this.outer.holder.f());
-      this.outer.adapter.a(this.outer.holder.f(), FavoritesActivity.CardAdapter.getCardList(this.outer.adapter).size());
+      this.outer.adapter.notifyItemRemoved(this.outer.holder.getAdapterPosition());
+      this.outer.adapter.notifyItemRangeChanged(this.outer.holder.getAdapterPosition(), FavoritesActivity.CardAdapter.getCards(this.outer.adapter).size());
    }
 
    FavoriteRemovedRunnable(FavoriteDeleteClickListener outer) {

@@ -10,6 +10,7 @@ import android.widget.Toast
 import java.io.ByteArrayOutputStream
 import java.text.SimpleDateFormat
 import java.util.Calendar
+import kotlinx.coroutines.CoroutineScope
 
 /**
  * Flips the favorite state held in host.ref. Adding stores the url, a Base64 PNG of the shown
@@ -53,5 +54,14 @@ internal fun favoriteToggle(host: MediaWebViewClient, view: View?) {
         host.secondaryDatabase!!.execSQL("DELETE FROM favorites WHERE url = ?", arrayOf<Any?>(host.activity.url))
         host.ref.element = false
         host.activity.findViewById<Button>(R.id.favorite).setCompoundDrawablesWithIntrinsicBounds(R.drawable.ic_star, 0, 0, 0)
+    }
+}
+
+/**
+ * The favorite button's click handler; each click runs favoriteToggle.
+ */
+internal class FavoriteToggle(private val host: MediaWebViewClient) : suspend (CoroutineScope, View?) -> Unit {
+    override suspend fun invoke(scope: CoroutineScope, view: View?) {
+        favoriteToggle(host, view)
     }
 }

@@ -15,7 +15,10 @@ import android.widget.ImageButton;
 import android.widget.ImageView;
 import android.widget.TextView;
 
+import androidx.appcompat.app.ActionBar;
+import androidx.appcompat.app.AppCompatActivity;
 import androidx.cardview.widget.CardView;
+import androidx.core.content.ContextCompat;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -26,7 +29,7 @@ import java.util.HashMap;
  * Shows each row of the private "favorites" database as a card. Listeners for the card and its
  * close button are attached in the adapter.
  */
-public final class FavoritesActivity extends androidx.appcompat.app.o {
+public final class FavoritesActivity extends AppCompatActivity {
     private SQLiteDatabase database;
     private HashMap _$_findViewCache;
 
@@ -35,7 +38,7 @@ public final class FavoritesActivity extends androidx.appcompat.app.o {
     }
 
     @Override
-    public boolean m() {
+    public boolean onSupportNavigateUp() {
         finish();
         return true;
     }
@@ -44,17 +47,17 @@ public final class FavoritesActivity extends androidx.appcompat.app.o {
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_favorites);
-        androidx.appcompat.app.a_2 actionBar = k();
+        ActionBar actionBar = getSupportActionBar();
         if (actionBar != null) {
-            actionBar.a(0.0f);
+            actionBar.setElevation(0.0f);
         }
-        androidx.appcompat.app.a_2 coloredActionBar = k();
+        ActionBar coloredActionBar = getSupportActionBar();
         if (coloredActionBar != null) {
-            coloredActionBar.a(new ColorDrawable(b.h.a.a_2.a((Context) this, R.color.colorTwo)));
+            coloredActionBar.setBackgroundDrawable(new ColorDrawable(ContextCompat.getColor((Context) this, R.color.colorTwo)));
         }
-        androidx.appcompat.app.a_2 homeActionBar = k();
+        ActionBar homeActionBar = getSupportActionBar();
         if (homeActionBar != null) {
-            homeActionBar.d(true);
+            homeActionBar.setDisplayHomeAsUpEnabled(true);
         }
         // Mode 0 is Context.MODE_PRIVATE. The handle is kept in database and exposed through
         // getDatabase. It is not closed in this class.
@@ -73,9 +76,9 @@ public final class FavoritesActivity extends androidx.appcompat.app.o {
             Cursor query = db.rawQuery("SELECT * FROM favorites;", null);
             ArrayList cards = new ArrayList();
             LinearLayoutManager layoutManager = new LinearLayoutManager(this);
-            layoutManager.a(true);
-            layoutManager.b(true);
-            RecyclerView recyclerView = (RecyclerView) _$_findCachedViewById(ResourceIds.recycler_view);
+            layoutManager.setReverseLayout(true);
+            layoutManager.setStackFromEnd(true);
+            RecyclerView recyclerView = (RecyclerView) _$_findCachedViewById(ViewIds.recycler_view);
             recyclerView.setLayoutManager(layoutManager);
             try {
                 if (query.moveToFirst()) {
@@ -105,9 +108,9 @@ public final class FavoritesActivity extends androidx.appcompat.app.o {
             // The adapter keeps this same list, not a copy, so removing from cards changes what it
             // shows.
             CardAdapter cardAdapter = new CardAdapter(applicationContext, cards);
-            cardAdapter.a(new EmptyStateObserver(emptyViewUpdater));
+            cardAdapter.registerAdapterDataObserver(new EmptyStateObserver(emptyViewUpdater));
             // This second lookup is served from the view cache.
-            recyclerView = (RecyclerView) _$_findCachedViewById(ResourceIds.recycler_view);
+            recyclerView = (RecyclerView) _$_findCachedViewById(ViewIds.recycler_view);
             recyclerView.setAdapter(cardAdapter);
         } else {
             throw new NullPointerException();
@@ -173,12 +176,13 @@ public final class FavoritesActivity extends androidx.appcompat.app.o {
     public final class CardAdapter extends RecyclerView.Adapter<CardAdapter.CardViewHolder> {
         private final ArrayList<Card> CardList;
         private final Context context;
+        final FavoritesActivity activity = FavoritesActivity.this;
 
         /**
          * Returns the position unchanged, so each position gets its own value.
          */
         @Override
-        public int c(int i) {
+        public int getItemViewType(int i) {
             return i;
         }
 
@@ -187,7 +191,7 @@ public final class FavoritesActivity extends androidx.appcompat.app.o {
          * card is removed.
          */
         @Override
-        public long b(int i) {
+        public long getItemId(int i) {
             return (long) i;
         }
 
@@ -247,12 +251,12 @@ public final class FavoritesActivity extends androidx.appcompat.app.o {
         }
 
         @Override
-        public int a() {
+        public int getItemCount() {
             return CardList.size();
         }
 
         @Override
-        public void b(CardViewHolder holder, int position) {
+        public void onBindViewHolder(CardViewHolder holder, int position) {
             // With no image, visibility 0 shows the error text. Otherwise the bitmap is set and 8
             // (GONE) removes the error text from layout.
             Card card = CardList.get(position);
@@ -268,7 +272,7 @@ public final class FavoritesActivity extends androidx.appcompat.app.o {
         }
 
         @Override
-        public CardViewHolder b(ViewGroup parent, int viewType) {
+        public CardViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
             // attachToRoot is false because RecyclerView adds the item view itself.
             View view = LayoutInflater.from(parent.getContext()).inflate(R.layout.card, parent, false);
             // Listeners get the holder rather than a position, since the holder is created before

@@ -1,6 +1,6 @@
 package com.brinovex.vieewapp;
 
 /**
- * Declares no members; all behavior comes from b.h.a.b_2.
+ * Declares no members; all behavior comes from androidx.core.content.FileProvider.
  */
-public final class GenericFileProvider extends b.h.a.b_2 {}
+public final class GenericFileProvider extends androidx.core.content.FileProvider {}

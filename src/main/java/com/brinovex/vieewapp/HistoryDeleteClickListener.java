@@ -21,8 +21,8 @@ final class HistoryDeleteClickListener implements View.OnClickListener {
 
          // The row is deleted before the card leaves the list. Both steps read the card at the
          // holder's current position, so this order matters.
-         base.execSQL("DELETE FROM history WHERE url = ?", new Object[]{((HistoryActivity.Card)HistoryActivity.CardAdapter.getCardList(this.adapter).get(this.holder.f())).getLink()});
-         HistoryActivity.CardAdapter.getCardList(this.adapter).remove(HistoryActivity.CardAdapter.getCardList(this.adapter).get(this.holder.f()));
+         base.execSQL("DELETE FROM history WHERE url = ?", new Object[]{((HistoryActivity.Card)HistoryActivity.CardAdapter.getCards(this.adapter).get(this.holder.getAdapterPosition())).getLink()});
+         HistoryActivity.CardAdapter.getCards(this.adapter).remove(HistoryActivity.CardAdapter.getCards(this.adapter).get(this.holder.getAdapterPosition()));
          // The adapter update is posted to run after the list has already shrunk.
          this.view.post((Runnable)(new HistoryRemovedRunnable(this)));
       } catch (Exception ex) {

@@ -12,20 +12,20 @@ public final class HistoryObserver extends RecyclerView.AdapterDataObserver {
     * Each override runs the superclass handling first, then checks for emptiness again.
     */
    @Override
-   public void a() {
-      super.a();
+   public void onChanged() {
+      super.onChanged();
       this.owner.updateEmptyView();
    }
 
    @Override
-   public void b(int start, int count) {
-      super.b(start, count);
+   public void onItemRangeInserted(int start, int count) {
+      super.onItemRangeInserted(start, count);
       this.owner.updateEmptyView();
    }
 
    @Override
-   public void c(int start, int count) {
-      super.c(start, count);
+   public void onItemRangeRemoved(int start, int count) {
+      super.onItemRangeRemoved(start, count);
       this.owner.updateEmptyView();
    }
 

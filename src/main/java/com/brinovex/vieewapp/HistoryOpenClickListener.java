@@ -14,7 +14,7 @@ final class HistoryOpenClickListener implements View.OnClickListener {
          // 268435456 is Intent.FLAG_ACTIVITY_NEW_TASK, which startActivity needs when the
          // adapter's context is not an Activity.
          Intent intent = (new Intent(HistoryActivity.CardAdapter.getContext(this.adapter), MediaActivity.class)).setFlags(268435456);
-         intent.putExtra("link", ((HistoryActivity.Card)HistoryActivity.CardAdapter.getCardList(this.adapter).get(this.holder.f())).getLink());
+         intent.putExtra("link", ((HistoryActivity.Card)HistoryActivity.CardAdapter.getCards(this.adapter).get(this.holder.getAdapterPosition())).getLink());
          HistoryActivity.CardAdapter.getContext(this.adapter).startActivity(intent);
       } catch (Exception ex) {
          Toast.makeText(HistoryActivity.CardAdapter.getContext(this.adapter), (CharSequence)"failed to load media", 0).show();

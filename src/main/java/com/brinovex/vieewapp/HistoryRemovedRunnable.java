@@ -7,8 +7,8 @@ final class HistoryRemovedRunnable implements Runnable {
    public final void run() {
       // This runs after the card has left the list, so the size passed on is already the new
       // count.
-      this.owner.adapter.f(this.owner.holder.f());
-      this.owner.adapter.a(this.owner.holder.f(), HistoryActivity.CardAdapter.getCardList(this.owner.adapter).size());
+      this.owner.adapter.notifyItemRemoved(this.owner.holder.getAdapterPosition());
+      this.owner.adapter.notifyItemRangeChanged(this.owner.holder.getAdapterPosition(), HistoryActivity.CardAdapter.getCards(this.owner.adapter).size());
    }
 
    HistoryRemovedRunnable(HistoryDeleteClickListener owner) {

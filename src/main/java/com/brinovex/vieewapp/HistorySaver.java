@@ -2,19 +2,23 @@ package com.brinovex.vieewapp;
 
 import android.database.sqlite.SQLiteDatabase;
 
+import com.google.android.exoplayer2.SimpleExoPlayer;
+
+import kotlin.jvm.internal.Intrinsics;
+
 public final class HistorySaver implements Runnable {
 
     @Override
     public void run() {
         SQLiteDatabase database = this.activity.getDatabase();
         if (database == null) {
-            e.e.b.j.a();
+            Intrinsics.throwNpe();
             throw null;
         }
 
-        d.e.b.a.N player = this.activity.getPlayer();
+        SimpleExoPlayer player = this.activity.getPlayer();
         if (player == null) {
-            e.e.b.j.a();
+            Intrinsics.throwNpe();
             throw null;
         }
 

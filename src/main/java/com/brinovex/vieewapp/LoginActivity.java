@@ -8,9 +8,11 @@ import android.view.View;
 import android.widget.Button;
 import android.widget.TextView;
 
+import androidx.appcompat.app.AppCompatActivity;
+
 import java.util.HashMap;
 
-public final class LoginActivity extends androidx.appcompat.app.o {
+public final class LoginActivity extends AppCompatActivity {
 
     // Lets the click listeners reach the private email check
     public static final boolean accessIsEmailValid(LoginActivity activity, CharSequence email) {
@@ -27,11 +29,11 @@ public final class LoginActivity extends androidx.appcompat.app.o {
         StrictMode.setThreadPolicy(new StrictMode.ThreadPolicy.Builder().permitAll().build());
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_login);
-        ((Button) findCachedView(ResourceIds.signIn)).setOnClickListener(
+        ((Button) findCachedView(ViewIds.signIn)).setOnClickListener(
                 (View.OnClickListener) new LoginClickListener(this));
-        ((TextView) findCachedView(ResourceIds.reset)).setOnClickListener(
+        ((TextView) findCachedView(ViewIds.reset)).setOnClickListener(
                 (View.OnClickListener) new ResetClickListener(this));
-        ((Button) findCachedView(ResourceIds.signUp)).setOnClickListener(
+        ((Button) findCachedView(ViewIds.signUp)).setOnClickListener(
                 (View.OnClickListener) new RegisterClickListener(this));
 
 

@@ -45,7 +45,7 @@ import com.yandex.metrica.YandexMetricaConfig
 import org.jetbrains.anko.doAsync
 import org.jetbrains.anko.sdk27.coroutines.onCheckedChange
 
-import store.Store
+import okhttp3.OkHttpClient
 
 import java.util.HashMap
 
@@ -57,7 +57,7 @@ class MainActivity : AppCompatActivity() {
 
       private var apiKey = "YOUR_YANDEX_METRICA_API_KEY"
       private var baseUrl = "https://www.kino50.org/"
-      val store = Store()
+      val store = OkHttpClient()
       /**
        * Created on first use by findViewCached; maps a view id to the view found for it.
        */

@@ -58,6 +58,7 @@ class MediaActivity constructor(): AppCompatActivity() {
     var episode = "1"
     var playUrl = ""
     var urlBase = ""
+    private var viewCache: HashMap<Int, View?>? = null
 
     private fun isTablet(): Boolean {
         val displayMetrics = resources
@@ -144,7 +145,7 @@ class MediaActivity constructor(): AppCompatActivity() {
         // Card height is the screen height divided by 2.1, truncated. For example, 1920 px gives
         // 914.
         val newHeight = (height / 2.1).toInt()
-        val cardList: MutableList<Card> = ArrayList()
+        val cardList: ArrayList<Card> = ArrayList()
         rvitems.layoutManager = LinearLayoutManager(this@MediaActivity)
         val adapter = CardAdapter(this@MediaActivity, cardList)
         // Shared between the list buttons and the chrome client
@@ -176,7 +177,7 @@ class MediaActivity constructor(): AppCompatActivity() {
         webSettings.allowFileAccess = true
         webSettings.domStorageEnabled = true
         webview.webChromeClient = ConsoleMessageHandler(this as MediaActivity, newHeight, currentList, cardList, adapter)
-        var isFavorite = false
+        val isFavorite = Ref.BooleanRef()
 
         var db = baseContext.openOrCreateDatabase("history", Context.MODE_PRIVATE, null)
         // UNIQUE(url) allows one history row per link. Writing the same link again conflicts with
@@ -189,7 +190,7 @@ class MediaActivity constructor(): AppCompatActivity() {
         // Exact match on the rewritten link. Any row marks the page as a favorite.
         val c: Cursor = favDb.rawQuery("SELECT * FROM favorites WHERE url = ?;", arrayOf(url))
         if (c.moveToFirst()) {
-            isFavorite = true
+            isFavorite.element = true
             favorite.setCompoundDrawablesWithIntrinsicBounds(R.drawable.ic_done, 0, 0, 0)
         }
         // setup web view client
@@ -311,7 +312,7 @@ class MediaActivity constructor(): AppCompatActivity() {
         return if (secondLevel) str.replace("$parentId:", "$parentId" + "1:") else str
     }
 
-    private fun animateView(v: View, toHeight: Int, duration: Int) {
+    fun animateView(v: View, toHeight: Int, duration: Int) {
         val ha = HeightAnimation(v, toHeight, duration);
         ha.duration = 200;
         v.startAnimation(ha);
@@ -337,8 +338,9 @@ class MediaActivity constructor(): AppCompatActivity() {
         this.rvitems.isEnabled = enabled
     }
 
-    inner class CardAdapter(mCtx: Context, CardList: List<Card>) : RecyclerView.Adapter<CardAdapter.CardViewHolder>() {
+    class CardAdapter(mCtx: MediaActivity, CardList: List<Card>) : RecyclerView.Adapter<CardAdapter.CardViewHolder>() {
         // Initializing objects
+        @JvmField val activity: MediaActivity = mCtx
         private val context: Context = mCtx
         private val cards: List<Card> = CardList
         /**
@@ -383,11 +385,57 @@ class MediaActivity constructor(): AppCompatActivity() {
 
             }
         }
+
+        companion object {
+            @JvmStatic
+            fun getCards(adapter: CardAdapter): List<Card> = adapter.cards
+
+            @JvmStatic
+            fun getContext(adapter: CardAdapter): Context = adapter.context
+        }
     }
     /**
      * One entry in the selection list; only the title is displayed.
      */
     data class Card(val cardId: Int, val title: String)
 
+    /** finds a view by id and keeps it cached */
+    fun findViewCached(id: Int): View? {
+        if (viewCache == null) {
+            viewCache = HashMap()
+        }
+        var view = viewCache!![id]
+        // A null entry is looked up again, so a miss does not stick in the cache.
+        if (view == null) {
+            view = findViewById<View>(id)
+            viewCache!![id] = view
+        }
+        return view
+    }
+
+    companion object {
+        // Static forms of the members, as the helper classes call them.
+        @JvmStatic fun isReady(activity: MediaActivity): Boolean = activity.isReady
+        @JvmStatic fun setReady(activity: MediaActivity, value: Boolean) { activity.isReady = value }
+        @JvmStatic fun isLoading(activity: MediaActivity): Boolean = activity.isLoading
+        @JvmStatic fun setLoading(activity: MediaActivity, value: Boolean) { activity.isLoading = value }
+        @JvmStatic fun setFilm(activity: MediaActivity, value: Boolean) { activity.isFilm = value }
+        @JvmStatic fun getUrlBase(activity: MediaActivity): String = activity.urlBase
+        @JvmStatic fun setUrlBase(activity: MediaActivity, value: String) { activity.urlBase = value }
+        @JvmStatic fun getPlayUrl(activity: MediaActivity): String = activity.playUrl
+        @JvmStatic fun setPlayUrl(activity: MediaActivity, value: String) { activity.playUrl = value }
+        @JvmStatic fun getVoices(activity: MediaActivity): ArrayList<ArrayList<String>> = activity.voices
+        @JvmStatic fun getSeasons(activity: MediaActivity): ArrayList<ArrayList<String>> = activity.seasons
+        @JvmStatic fun getEpisodes(activity: MediaActivity): ArrayList<ArrayList<String>> = activity.episodes
+        @JvmStatic fun setSeason(activity: MediaActivity, value: String) { activity.season = value }
+        @JvmStatic fun setEpisode(activity: MediaActivity, value: String) { activity.episode = value }
+        @JvmStatic fun getSeasonIndex(activity: MediaActivity): Int = activity.seasonIndex
+        @JvmStatic fun setSeasonIndex(activity: MediaActivity, value: Int) { activity.seasonIndex = value }
+        @JvmStatic fun getEpisodeIndex(activity: MediaActivity): Int = activity.episodeIndex
+        @JvmStatic fun setEpisodeIndex(activity: MediaActivity, value: Int) { activity.episodeIndex = value }
+        @JvmStatic fun showProgress(activity: MediaActivity) = activity.showProgressView()
+        @JvmStatic fun toPixels(activity: MediaActivity, dp: Float): Int = activity.dpToPixels(dp)
+        @JvmStatic fun animateView(activity: MediaActivity, v: View, toHeight: Int, duration: Int) = activity.animateView(v, toHeight, duration)
+    }
 
 }

@@ -3,9 +3,9 @@ package com.brinovex.vieewapp
 import android.view.View
 import kotlinx.coroutines.CoroutineScope
 
-internal class MediaRefreshCoroutine(private val adapter: MediaActivity.CardAdapter) : (CoroutineScope, View) -> Unit {
-    override fun invoke(p1: CoroutineScope, p2: View) {
+internal class MediaRefreshCoroutine(private val adapter: MediaActivity.CardAdapter) : suspend (CoroutineScope, View?) -> Unit {
+    override suspend fun invoke(p1: CoroutineScope, p2: View?) {
         // The view and scope are unused, and any result of getSeasonIndex is discarded.
-        MediaActivity.getSeasonIndex(adapter.outer)
+        MediaActivity.getSeasonIndex(adapter.activity)
     }
 }

@@ -10,7 +10,18 @@ import android.webkit.WebView;
 import android.webkit.WebViewClient;
 import android.widget.Button;
 
-import e.i_2;
+import kotlin.TuplesKt;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Ref;
+import kotlin.text.Regex;
+import kotlin.text.StringsKt;
+import okhttp3.Headers;
+import okhttp3.OkHttpClient;
+import okhttp3.Request;
+import okhttp3.RequestBody;
+import okhttp3.Response;
+import okhttp3.ResponseBody;
+import org.jetbrains.anko.sdk27.coroutines.Sdk27CoroutinesListenersWithCoroutinesKt;
 
 import java.io.InputStream;
 
@@ -20,9 +31,9 @@ import java.io.InputStream;
  */
 public final class MediaWebViewClient extends WebViewClient {
    final MediaActivity activity;
-   final f.I client;
+   final OkHttpClient client;
    final SQLiteDatabase database;
-   final e.e.b.l ref;
+   final Ref.BooleanRef ref;
    final SQLiteDatabase secondaryDatabase;
 
    @Override
@@ -53,16 +64,16 @@ public final class MediaWebViewClient extends WebViewClient {
       // This runs once. It loads the player base URL with Authority and Referer headers, then sets
       // ready, so this branch and the scrape block are skipped afterwards.
       if(!MediaActivity.isReady(this.activity) && MediaActivity.isLoading(this.activity)) {
-         ((WebView)this.activity.findViewCached(ViewIds.webview)).loadUrl(MediaActivity.getUrlBase(this.activity), e.a.B.a(i_2.a("Authority", "moonwalk.cc"), i_2.a("Referer", this.activity.getUrl())));
+         ((WebView)this.activity.findViewCached(ViewIds.webview)).loadUrl(MediaActivity.getUrlBase(this.activity), e.a.MapsKt.mapOf(TuplesKt.to("Authority", "moonwalk.cc"), TuplesKt.to("Referer", this.activity.getUrl())));
          MediaActivity.setReady(this.activity, true);
          Button favoriteButton = (Button)this.activity.findViewCached(ViewIds.favorite);
-         e.e.b.j.a(favoriteButton, "favorite");
+         Intrinsics.checkExpressionValueIsNotNull(favoriteButton, "favorite");
          favoriteButton.setEnabled(true);
          // Both lookups use the favorite id, so the button that was just enabled also gets the
          // toggle handler.
          Button clickButton = (Button)this.activity.findViewCached(ViewIds.favorite);
-         e.e.b.j.a(clickButton, "favorite");
-         h.a.a.b.a.g_2.a((View)clickButton, null, (e.e.a.q)(new FavoriteToggle(this, null)), 1, (Object)null);
+         Intrinsics.checkExpressionValueIsNotNull(clickButton, "favorite");
+         Sdk27CoroutinesListenersWithCoroutinesKt.onClick((View)clickButton, new FavoriteToggle(this));
       }
 
       super.onPageFinished(view, url);
@@ -75,74 +86,74 @@ public final class MediaWebViewClient extends WebViewClient {
 
    @Override
    public WebResourceResponse shouldInterceptRequest(WebView view, WebResourceRequest request) {
-      e.e.b.j.b(view, "view");
-      e.e.b.j.b(request, "request");
+      Intrinsics.checkParameterIsNotNull(view, "view");
+      Intrinsics.checkParameterIsNotNull(request, "request");
       MediaActivity mediaActivity = this.activity;
       // Every request URL is stored as the play URL first. The tests below read it back from the
       // activity, not from the request.
       String requestUrl = request.getUrl().toString();
-      e.e.b.j.a(requestUrl, "request.url.toString()");
+      Intrinsics.checkExpressionValueIsNotNull(requestUrl, "request.url.toString()");
       MediaActivity.setPlayUrl(mediaActivity, requestUrl);
       // These requests are answered with an empty body
-      if((e.i.s.a((CharSequence)MediaActivity.getPlayUrl(this.activity), (CharSequence)"kino50", false, 2, (Object)null) && !e.i.s.a((CharSequence)MediaActivity.getPlayUrl(this.activity), (CharSequence)"kino50.org", false, 2, (Object)null) && !e.i.s.a((CharSequence)MediaActivity.getPlayUrl(this.activity), (CharSequence)"kino50.top", false, 2, (Object)null)) | e.i.s.a((CharSequence)MediaActivity.getPlayUrl(this.activity), (CharSequence)".css", false, 2, (Object)null) | e.i.s.a((CharSequence)MediaActivity.getPlayUrl(this.activity), (CharSequence)"vio.to", false, 2, (Object)null) | e.i.s.a((CharSequence)MediaActivity.getPlayUrl(this.activity), (CharSequence)"googleapis.com", false, 2, (Object)null) | e.i.s.a((CharSequence)MediaActivity.getPlayUrl(this.activity), (CharSequence)"gstatic.com", false, 2, (Object)null) | e.i.s.a((CharSequence)MediaActivity.getPlayUrl(this.activity), (CharSequence)"google-analytics.com", false, 2, (Object)null) | e.i.s.a((CharSequence)MediaActivity.getPlayUrl(this.activity), (CharSequence)".ico", false, 2, (Object)null) | e.i.s.a((CharSequence)MediaActivity.getPlayUrl(this.activity), (CharSequence)"cdn.irsdn.net", false, 2, (Object)null)) {
+      if((StringsKt.contains((CharSequence)MediaActivity.getPlayUrl(this.activity), (CharSequence)"kino50", false) && !StringsKt.contains((CharSequence)MediaActivity.getPlayUrl(this.activity), (CharSequence)"kino50.org", false) && !StringsKt.contains((CharSequence)MediaActivity.getPlayUrl(this.activity), (CharSequence)"kino50.top", false)) | StringsKt.contains((CharSequence)MediaActivity.getPlayUrl(this.activity), (CharSequence)".css", false) | StringsKt.contains((CharSequence)MediaActivity.getPlayUrl(this.activity), (CharSequence)"vio.to", false) | StringsKt.contains((CharSequence)MediaActivity.getPlayUrl(this.activity), (CharSequence)"googleapis.com", false) | StringsKt.contains((CharSequence)MediaActivity.getPlayUrl(this.activity), (CharSequence)"gstatic.com", false) | StringsKt.contains((CharSequence)MediaActivity.getPlayUrl(this.activity), (CharSequence)"google-analytics.com", false) | StringsKt.contains((CharSequence)MediaActivity.getPlayUrl(this.activity), (CharSequence)".ico", false) | StringsKt.contains((CharSequence)MediaActivity.getPlayUrl(this.activity), (CharSequence)"cdn.irsdn.net", false)) {
          // A null stream gives the web view an empty body. The text/javascript type is used for
          // every match, stylesheets and icons included.
          return new WebResourceResponse("text/javascript", "UTF-8", (InputStream)null);
       } else {
-         if(e.i.s.a((CharSequence)MediaActivity.getPlayUrl(this.activity), (CharSequence)"iframe", false, 2, (Object)null)) {
+         if(StringsKt.contains((CharSequence)MediaActivity.getPlayUrl(this.activity), (CharSequence)"iframe", false)) {
             mediaActivity = this.activity;
             CharSequence playUrl = (CharSequence)MediaActivity.getPlayUrl(mediaActivity);
             // The iframe URL is passed through the "\\?(.+?)&n" pattern with "?n". The result
             // becomes the base URL that onPageFinished loads next.
-            MediaActivity.setUrlBase(mediaActivity, (new e.i.o("\\?(.+?)&n")).a(playUrl, "?n"));
+            MediaActivity.setUrlBase(mediaActivity, (new Regex("\\?(.+?)&n")).replace(playUrl, "?n"));
             MediaActivity.setLoading(this.activity, true);
          }
 
          // The first index.m3u8 or mp4.json request starts the player, and the flag stops later
          // ones from starting it again. Returning null lets the web view fetch the request itself.
-         if((e.i.s.a((CharSequence)MediaActivity.getPlayUrl(this.activity), (CharSequence)"index.m3u8", false, 2, (Object)null) || e.i.s.a((CharSequence)MediaActivity.getPlayUrl(this.activity), (CharSequence)"mp4.json", false, 2, (Object)null)) && !this.activity.isPlaybackStarted()) {
+         if((StringsKt.contains((CharSequence)MediaActivity.getPlayUrl(this.activity), (CharSequence)"index.m3u8", false) || StringsKt.contains((CharSequence)MediaActivity.getPlayUrl(this.activity), (CharSequence)"mp4.json", false)) && !this.activity.isPlaybackStarted()) {
             view.post((Runnable)(new PlayerRefreshRunnable(this)));
             this.activity.setPlaybackStarted(true);
             return null;
-         } else if(!e.e.b.j.a((Object)request.getMethod(), (Object)"POST") && e.i.s.a((CharSequence)MediaActivity.getPlayUrl(this.activity), (CharSequence)"kino50.org", false, 2, (Object)null) && e.i.s.a((CharSequence)MediaActivity.getPlayUrl(this.activity), (CharSequence)"kino50.top", false, 2, (Object)null)) {
+         } else if(!Intrinsics.areEqual((Object)request.getMethod(), (Object)"POST") && StringsKt.contains((CharSequence)MediaActivity.getPlayUrl(this.activity), (CharSequence)"kino50.org", false) && StringsKt.contains((CharSequence)MediaActivity.getPlayUrl(this.activity), (CharSequence)"kino50.top", false)) {
             try {
-               f.I httpClient = this.client;
-               f.M.Builder builder = new f.M.Builder();
-               builder.b(MediaActivity.getPlayUrl(this.activity));
-               builder.a(request.getMethod(), (f.O)null);
-               builder.a(f.D.a(request.getRequestHeaders()));
-               f.P response = httpClient.a(builder.a()).execute();
-               response.f();
+               OkHttpClient httpClient = this.client;
+               Request.Builder builder = new Request.Builder();
+               builder.url(MediaActivity.getPlayUrl(this.activity));
+               builder.method(request.getMethod(), (RequestBody)null);
+               builder.headers(Headers.of(request.getRequestHeaders()));
+               Response response = httpClient.newCall(builder.build()).execute();
+               response.isSuccessful();
                String contentType;
                if(response != null) {
-                  contentType = response.a("Content-Type");
+                  contentType = response.header("Content-Type");
                } else {
                   contentType = null;
                }
 
                if(contentType == null) {
-                  e.e.b.j.a();
+                  Intrinsics.throwNpe();
                }
 
                String mimeType;
-               e.e.b.j.a(contentType, "response?.header(\"Content-Type\")!!");
+               Intrinsics.checkExpressionValueIsNotNull(contentType, "response?.header(\"Content-Type\")!!");
                mimeType = contentType;
-               if(e.i.s.a((CharSequence)contentType, (CharSequence)";", false, 2, (Object)null)) {
-                  mimeType = (String)e.i.s.a((CharSequence)contentType, new String[]{";"}, false, 0, 6, (Object)null).get(0);
+               if(StringsKt.contains((CharSequence)contentType, (CharSequence)";", false)) {
+                  mimeType = (String)StringsKt.split((CharSequence)contentType, new String[]{";"}, false, 0).get(0);
                }
 
-               String encoding = response.a("content-encoding", "utf-8");
+               String encoding = response.header("content-encoding", "utf-8");
                if(response != null) {
-                  f.S body = response.a();
+                  ResponseBody body = response.body();
                   if(body != null) {
-                     InputStream stream = body.a();
+                     InputStream stream = body.byteStream();
                      return new WebResourceResponse(mimeType, encoding, stream);
                   } else {
-                     e.e.b.j.a();
+                     Intrinsics.throwNpe();
                      throw null;
                   }
                } else {
-                  e.e.b.j.a();
+                  Intrinsics.throwNpe();
                   throw null;
                }
             } catch (Exception ex) {
@@ -158,7 +169,7 @@ public final class MediaWebViewClient extends WebViewClient {
       }
    }
 
-   MediaWebViewClient(MediaActivity activity, f.I client, SQLiteDatabase database, e.e.b.l ref, SQLiteDatabase secondaryDatabase) {
+   MediaWebViewClient(MediaActivity activity, OkHttpClient client, SQLiteDatabase database, Ref.BooleanRef ref, SQLiteDatabase secondaryDatabase) {
       this.activity = activity;
       this.client = client;
       this.database = database;

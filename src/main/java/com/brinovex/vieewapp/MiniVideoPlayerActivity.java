@@ -2,7 +2,9 @@ package com.brinovex.vieewapp;
 
 import android.os.Bundle;
 
-public final class MiniVideoPlayerActivity extends androidx.appcompat.app.o {
+import androidx.appcompat.app.AppCompatActivity;
+
+public final class MiniVideoPlayerActivity extends AppCompatActivity {
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {

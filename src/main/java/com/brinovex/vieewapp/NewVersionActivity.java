@@ -16,8 +16,23 @@ import java.util.Arrays;
 import java.util.HashMap;
 import java.util.List;
 
-public final class NewVersionActivity extends androidx.appcompat.app.o
-        implements pub.devrel.easypermissions.d_2.PermissionCallbacks {
+import androidx.appcompat.app.AppCompatActivity;
+
+import com.downloader.OnCompleteListener;
+import com.downloader.OnErrorListener;
+import com.downloader.PRDownloader;
+import com.downloader.PRDownloaderConfig;
+import com.downloader.request.DownloadRequest;
+
+import kotlin.jvm.functions.Function3;
+import kotlin.jvm.internal.Intrinsics;
+
+import org.jetbrains.anko.sdk27.coroutines.Sdk27CoroutinesListenersWithCoroutinesKt;
+
+import pub.devrel.easypermissions.EasyPermissions;
+
+public final class NewVersionActivity extends AppCompatActivity
+        implements EasyPermissions.PermissionCallbacks {
     private final int requestCode = 4321;
     private String version = "";
 
@@ -37,24 +52,24 @@ public final class NewVersionActivity extends androidx.appcompat.app.o
                 :   new String[]{"android.permission.WRITE_EXTERNAL_STORAGE"};
 
 
-        if (pub.devrel.easypermissions.d_2.a((Context)this, (String[])Arrays.copyOf(perms, perms.length))) {
+        if (EasyPermissions.hasPermissions((Context)this, (String[])Arrays.copyOf(perms, perms.length))) {
             File downloadsDir = Environment.getExternalStoragePublicDirectory(Environment.DIRECTORY_DOWNLOADS);
-            e.e.b.j.a(downloadsDir, "Environment.getExternalS…Y_DOWNLOADS\n            )");
+            Intrinsics.checkNotNullExpressionValue(downloadsDir, "Environment.getExternalS…Y_DOWNLOADS\n            )");
             String downloadDirectory = downloadsDir.getAbsolutePath();
-            Button downloader = (Button)this.findCachedView(ResourceIds.downloader);
-            e.e.b.j.a(downloader, "downloader");
+            Button downloader = (Button)this.findCachedView(ViewIds.downloader);
+            Intrinsics.checkNotNullExpressionValue(downloader, "downloader");
             downloader.setEnabled(false);
             this.setTitle(this.getString(R.string.downloading));
             String fileName = "Vieew-" + this.version + ".apk";
             String filePath = downloadDirectory + "/" + fileName;
-            d.c.g_2.a((Context)this, d.c.i.f().a());
-            d.c.f.e_2 request = d.c.g_2.a("https://drive.google.com/uc?authuser=0&id=YOUR_FILE_ID&export=download", downloadDirectory, fileName).a();
-            request.a((d.c.e_2) (new DownloadSuccessCallback(this)));
-            request.a((d.c.c_2) (new DownloadFailureCallback( this, filePath)));
+            PRDownloader.initialize((Context)this, PRDownloaderConfig.newBuilder().build());
+            DownloadRequest request = PRDownloader.download("https://drive.google.com/uc?authuser=0&id=YOUR_FILE_ID&export=download", downloadDirectory, fileName).build();
+            request.setOnCompleteListener((OnCompleteListener) (new DownloadSuccessCallback(this)));
+            request.start((OnErrorListener) (new DownloadFailureCallback( this, filePath)));
 
         } else {
 
-            pub.devrel.easypermissions.d_2.a((Activity)this, this.getString(R.string.dnw), this.requestCode, (String[])Arrays.copyOf(perms, perms.length));
+            EasyPermissions.requestPermissions((Activity)this, this.getString(R.string.dnw), this.requestCode, (String[])Arrays.copyOf(perms, perms.length));
         }
 
     }
@@ -71,14 +86,14 @@ public final class NewVersionActivity extends androidx.appcompat.app.o
     }
 
     @Override
-    public void a(int requestCode, List<String> perms) {
-        e.e.b.j.b(perms, "perms");
+    public void onPermissionsDenied(int requestCode, List<String> perms) {
+        Intrinsics.checkNotNullParameter(perms, "perms");
         Toast.makeText((Context)this, (CharSequence)this.getString(R.string.donw), Toast.LENGTH_SHORT).show();
     }
 
     @Override
-    public void b(int requestCode, List<String> perms) {
-        e.e.b.j.b(perms, "perms");
+    public void onPermissionsGranted(int requestCode, List<String> perms) {
+        Intrinsics.checkNotNullParameter(perms, "perms");
         this.downloadFile();
     }
 
@@ -91,25 +106,25 @@ public final class NewVersionActivity extends androidx.appcompat.app.o
         super.onCreate(savedInstanceState);
         this.setContentView(R.layout.activity_new_version);
         String versionExtra = this.getIntent().getStringExtra("version");
-        e.e.b.j.a(versionExtra, "intent.getStringExtra(\"version\")");
+        Intrinsics.checkNotNullExpressionValue(versionExtra, "intent.getStringExtra(\"version\")");
         this.version = versionExtra;
-        Button downloader = (Button)this.findCachedView(ResourceIds.downloader);
-        e.e.b.j.a(downloader, "downloader");
-        h.a.a.b.a.g_2.a((View)downloader, null, (e.e.a.q)(new UpdateChecker(this, null)), 1, null);
+        Button downloader = (Button)this.findCachedView(ViewIds.downloader);
+        Intrinsics.checkNotNullExpressionValue(downloader, "downloader");
+        Sdk27CoroutinesListenersWithCoroutinesKt.onClick((View)downloader, (Function3)(new UpdateChecker(this)));
         StringBuilder title = new StringBuilder();
         CharSequence currentTitle = this.getTitle();
         this.setTitle((CharSequence)title.append(currentTitle).append("  ").append(this.version).toString());
-        Button openBrowser = (Button)this.findCachedView(ResourceIds.open_browser);
-        e.e.b.j.a(openBrowser, "open_browser");
-        h.a.a.b.a.g_2.a((View)openBrowser, null, (e.e.a.q)(new UpdateDownloader(this, null)), 1, null);
+        Button openBrowser = (Button)this.findCachedView(ViewIds.open_browser);
+        Intrinsics.checkNotNullExpressionValue(openBrowser, "open_browser");
+        Sdk27CoroutinesListenersWithCoroutinesKt.onClick((View)openBrowser, (Function3)(new UpdateDownloader(this)));
     }
 
     @Override
     public void onRequestPermissionsResult(int requestCode, String[] permissions, int[] grantResults) {
-        e.e.b.j.b(permissions, "permissions");
-        e.e.b.j.b(grantResults, "grantResults");
+        Intrinsics.checkNotNullParameter(permissions, "permissions");
+        Intrinsics.checkNotNullParameter(grantResults, "grantResults");
         super.onRequestPermissionsResult(requestCode, permissions, grantResults);
-        pub.devrel.easypermissions.d_2.a(requestCode, permissions, grantResults, this);
+        EasyPermissions.onRequestPermissionsResult(requestCode, permissions, grantResults, this);
     }
 
     // Caches view lookups by id

@@ -4,16 +4,25 @@ import android.net.Uri;
 import android.webkit.WebView;
 import android.widget.ProgressBar;
 
-import d.e.b.a.j_2;
-
-import e.i_2;
+import com.google.android.exoplayer2.ExoPlaybackException;
+import com.google.android.exoplayer2.PlaybackParameters;
+import com.google.android.exoplayer2.Player;
+import com.google.android.exoplayer2.SimpleExoPlayer;
+import com.google.android.exoplayer2.Timeline;
+import com.google.android.exoplayer2.source.MediaSource;
+import com.google.android.exoplayer2.source.TrackGroupArray;
+import com.google.android.exoplayer2.trackselection.TrackSelectionArray;
 
 import java.util.ArrayList;
 
+import kotlin.TuplesKt;
+import kotlin.jvm.internal.Intrinsics;
+
 /**
- * Reacts to player errors and state changes. All other callbacks forward unchanged to d.e.b.a.E.
+ * Reacts to player errors and state changes. All other callbacks forward unchanged to the
+ * interface defaults.
  */
-public final class PlayerEventListener implements d.e.b.a.D.EventListener {
+public final class PlayerEventListener implements Player.EventListener {
    final VideoPlayerActivity activity;
    final ArrayList qualities;
    final String referer;
@@ -23,34 +32,34 @@ public final class PlayerEventListener implements d.e.b.a.D.EventListener {
     * forwards the error. getQuality() must be a valid index into qualities.
     */
    @Override
-   public void a(j_2 error) {
-      d.e.b.a.N player = this.activity.getPlayer();
+   public void onPlayerError(ExoPlaybackException error) {
+      SimpleExoPlayer player = this.activity.getPlayer();
       // A null player throws instead of retrying.
       if(player != null) {
          Uri uri;
-         d.e.b.a.i.v source;
+         MediaSource source;
          if(this.activity.isMp4Json()) {
             VideoPlayerActivity activity = this.activity;
             uri = Uri.parse((String)this.qualities.get(activity.getQuality()));
-            e.e.b.j.a(uri, "Uri.parse(qualities[quality])");
+            Intrinsics.checkExpressionValueIsNotNull(uri, "Uri.parse(qualities[quality])");
             source = VideoPlayerActivity.buildExtractorSource(activity, uri);
          } else {
             VideoPlayerActivity activity = this.activity;
             uri = Uri.parse((String)this.qualities.get(activity.getQuality()));
-            e.e.b.j.a(uri, "Uri.parse(qualities[quality])");
+            Intrinsics.checkExpressionValueIsNotNull(uri, "Uri.parse(qualities[quality])");
             source = VideoPlayerActivity.buildHlsSource(activity, uri);
          }
 
-         player.a(source, false, false);
-         d.e.b.a.E.a(this, error);
+         player.prepare(source, false, false);
+         Player.EventListener.super.onPlayerError(error);
       } else {
-         e.e.b.j.a();
+         Intrinsics.throwNpe();
          throw null;
       }
    }
 
    @Override
-   public void a(boolean playWhenReady, int playbackState) {
+   public void onPlayerStateChanged(boolean playWhenReady, int playbackState) {
       // The update runnable is posted only while playWhenReady is set and the state is 3. Any
       // other change removes every callback and message queued on the activity handler, not just
       // that runnable.
@@ -67,7 +76,7 @@ public final class PlayerEventListener implements d.e.b.a.D.EventListener {
       switch(playbackState) {
       case 2:
          progressBar = (ProgressBar)this.activity.findCachedView(ViewIds.progressBar3);
-         e.e.b.j.a(progressBar, "progressBar3");
+         Intrinsics.checkExpressionValueIsNotNull(progressBar, "progressBar3");
          progressBar.setVisibility(0);
          break;
       case 4:
@@ -84,61 +93,61 @@ public final class PlayerEventListener implements d.e.b.a.D.EventListener {
                String url = this.activity.buildEpisodeUrl(this.activity.getUrlBase(), this.activity.getSeason(), this.activity.getEpisode());
                // The next-episode page is loaded with authority and referer headers. The referer
                // comes from the constructor.
-               webView.loadUrl(url, e.a.B.a(i_2.a("authority", "moonwalk.cc"), i_2.a("referer", this.referer)));
+               webView.loadUrl(url, e.a.MapsKt.mapOf(TuplesKt.to("authority", "moonwalk.cc"), TuplesKt.to("referer", this.referer)));
                this.activity.setControlsEnabled(false);
             }
          }
 
          progressBar = (ProgressBar)this.activity.findCachedView(ViewIds.progressBar3);
-         e.e.b.j.a(progressBar, "progressBar3");
+         Intrinsics.checkExpressionValueIsNotNull(progressBar, "progressBar3");
          progressBar.setVisibility(4);
          break;
       default:
          progressBar = (ProgressBar)this.activity.findCachedView(ViewIds.progressBar3);
-         e.e.b.j.a(progressBar, "progressBar3");
+         Intrinsics.checkExpressionValueIsNotNull(progressBar, "progressBar3");
          progressBar.setVisibility(4);
       }
 
    }
 
    @Override
-   public void a(int reason) {
-      d.e.b.a.E.b(this, reason);
+   public void onPositionDiscontinuity(int reason) {
+      Player.EventListener.super.onPositionDiscontinuity(reason);
    }
 
    @Override
-   public void a(d.e.b.a.B parameters) {
-      d.e.b.a.E.a(this, parameters);
+   public void onPlaybackParametersChanged(PlaybackParameters parameters) {
+      Player.EventListener.super.onPlaybackParametersChanged(parameters);
    }
 
    @Override
-   public void a(d.e.b.a.P timeline, Object manifest, int reason) {
-      d.e.b.a.E.a(this, timeline, manifest, reason);
+   public void onTimelineChanged(Timeline timeline, Object manifest, int reason) {
+      Player.EventListener.super.onTimelineChanged(timeline, manifest, reason);
    }
 
    @Override
-   public void a(d.e.b.a.i.F trackGroups, d.e.b.a.k.k trackSelections) {
-      d.e.b.a.E.a(this, trackGroups, trackSelections);
+   public void onTracksChanged(TrackGroupArray trackGroups, TrackSelectionArray trackSelections) {
+      Player.EventListener.super.onTracksChanged(trackGroups, trackSelections);
    }
 
    @Override
-   public void a(boolean enabled) {
-      d.e.b.a.E.a(this, enabled);
+   public void onLoadingChanged(boolean enabled) {
+      Player.EventListener.super.onLoadingChanged(enabled);
    }
 
    @Override
-   public void b(boolean enabled) {
-      d.e.b.a.E.b(this, enabled);
+   public void onShuffleModeEnabledChanged(boolean enabled) {
+      Player.EventListener.super.onShuffleModeEnabledChanged(enabled);
    }
 
    @Override
-   public void c(int mode) {
-      d.e.b.a.E.a(this, mode);
+   public void onRepeatModeChanged(int mode) {
+      Player.EventListener.super.onRepeatModeChanged(mode);
    }
 
    @Override
-   public void h() {
-      d.e.b.a.E.a(this);
+   public void onSeekProcessed() {
+      Player.EventListener.super.onSeekProcessed();
    }
 
    PlayerEventListener(VideoPlayerActivity activity, ArrayList qualities, String referer) {

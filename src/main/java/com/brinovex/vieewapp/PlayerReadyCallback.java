@@ -2,7 +2,7 @@ package com.brinovex.vieewapp;
 
 import android.webkit.ValueCallback;
 
-final class PlayerReadyCallback<T> implements ValueCallback<String> {
+final class PlayerReadyCallback implements ValueCallback<String> {
     final SeasonsCardUpdate owner;
 
     @Override

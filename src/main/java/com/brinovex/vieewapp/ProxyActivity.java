@@ -10,7 +10,10 @@ import android.view.ViewGroup;
 import android.widget.ImageView;
 import android.widget.TextView;
 
+import androidx.appcompat.app.ActionBar;
+import androidx.appcompat.app.AppCompatActivity;
 import androidx.constraintlayout.widget.ConstraintLayout;
+import androidx.core.content.ContextCompat;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
@@ -19,16 +22,19 @@ import java.util.ArrayList;
 import java.util.HashMap;
 import java.util.List;
 
-public final class ProxyActivity extends androidx.appcompat.app.o {
+import kotlin.jvm.internal.Intrinsics;
+import okhttp3.OkHttpClient;
+
+public final class ProxyActivity extends AppCompatActivity {
     private List<String> items;
-    private final f.I helper;
+    private final OkHttpClient helper;
 
     public final void setItems(List<String> items) {
         this.items = items;
     }
 
     @Override
-    public boolean m() {
+    public boolean onSupportNavigateUp() {
         this.finish();
         return true;
     }
@@ -37,7 +43,7 @@ public final class ProxyActivity extends androidx.appcompat.app.o {
         return this.items;
     }
 
-    public final f.I getHelper() {
+    public final OkHttpClient getHelper() {
         return this.helper;
     }
 
@@ -47,36 +53,36 @@ public final class ProxyActivity extends androidx.appcompat.app.o {
 
         this.setContentView(R.layout.activity_proxy);
 
-        androidx.appcompat.app.a_2 actionBar = this.k();
+        ActionBar actionBar = this.getSupportActionBar();
         if (actionBar != null) {
-            actionBar.a(0.0F);
+            actionBar.setElevation(0.0F);
         }
 
-        actionBar = this.k();
+        actionBar = this.getSupportActionBar();
         if (actionBar != null) {
-            actionBar.a((Drawable) (new ColorDrawable(b.h.a.a_2.a((Context) this, R.color.colorTwo))));
+            actionBar.setBackgroundDrawable((Drawable) (new ColorDrawable(ContextCompat.getColor((Context) this, R.color.colorTwo))));
         }
 
-        actionBar = this.k();
+        actionBar = this.getSupportActionBar();
         if (actionBar != null) {
-            actionBar.d(true);
+            actionBar.setDisplayHomeAsUpEnabled(true);
         }
 
-        RecyclerView recyclerView = (RecyclerView) this.findCachedView(ResourceIds.recyclerView);
-        e.e.b.j.a(recyclerView, "recyclerView");
+        RecyclerView recyclerView = (RecyclerView) this.findCachedView(ViewIds.recyclerView);
+        Intrinsics.checkNotNullExpressionValue(recyclerView, "recyclerView");
         recyclerView.setLayoutManager((RecyclerView.LayoutManager) (new LinearLayoutManager((Context) this)));
         ArrayList cards = new ArrayList();
 
 
 
         final CardAdapter adapter = new CardAdapter(this, cards);
-        ((SwipeRefreshLayout) this.findCachedView(ResourceIds.swiperefresh)).setColorSchemeResources(R.color.colorOne, R.color.colorOne, R.color.colorOne);
-        ((SwipeRefreshLayout) this.findCachedView(ResourceIds.swiperefresh)).setOnRefreshListener(
+        ((SwipeRefreshLayout) this.findCachedView(ViewIds.swiperefresh)).setColorSchemeResources(R.color.colorOne, R.color.colorOne, R.color.colorOne);
+        ((SwipeRefreshLayout) this.findCachedView(ViewIds.swiperefresh)).setOnRefreshListener(
                 (SwipeRefreshLayout.OnRefreshListener) (new ProxyRefreshListener(this, cards, adapter))
         );
 
-        recyclerView = (RecyclerView) this.findCachedView(ResourceIds.recyclerView);
-        e.e.b.j.a(recyclerView, "recyclerView");
+        recyclerView = (RecyclerView) this.findCachedView(ViewIds.recyclerView);
+        Intrinsics.checkNotNullExpressionValue(recyclerView, "recyclerView");
         recyclerView.setAdapter((RecyclerView.Adapter) adapter);
     }
 
@@ -86,6 +92,7 @@ public final class ProxyActivity extends androidx.appcompat.app.o {
     public final class CardAdapter extends RecyclerView.Adapter<CardAdapter.CardViewHolder> {
         private final List<Card> cards;
         private final Context context;
+        final ProxyActivity activity = ProxyActivity.this;
 
         // Lets the click listener reach the card list
         public static final List getCards(CardAdapter adapter) {
@@ -93,16 +100,16 @@ public final class ProxyActivity extends androidx.appcompat.app.o {
         }
 
         @Override
-        public int a() {
+        public int getItemCount() {
             return this.cards.size();
         }
 
         @Override
-        public CardViewHolder b(ViewGroup parent, int viewType) {
-            e.e.b.j.b(parent, "parent");
+        public CardViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
+            Intrinsics.checkNotNullParameter(parent, "parent");
             View inflater = LayoutInflater.from(parent.getContext()).inflate(R.layout.menu_item, parent, false);
 
-            e.e.b.j.a(inflater, "inflater");
+            Intrinsics.checkNotNullExpressionValue(inflater, "inflater");
             CardViewHolder holder = this.new CardViewHolder(inflater);
 
             ((ConstraintLayout) inflater.findViewById(R.id.item)).setOnClickListener(
@@ -113,8 +120,8 @@ public final class ProxyActivity extends androidx.appcompat.app.o {
         }
 
         @Override
-        public void b(CardViewHolder holder, int position) {
-            e.e.b.j.b(holder, "holder");
+        public void onBindViewHolder(CardViewHolder holder, int position) {
+            Intrinsics.checkNotNullParameter(holder, "holder");
             Card card = this.cards.get(position);
             holder.getTitleView().setText((CharSequence)card.getTitle());
         }
@@ -129,20 +136,20 @@ public final class ProxyActivity extends androidx.appcompat.app.o {
 
             public CardViewHolder(View itemView) {
                 super(itemView);
-                e.e.b.j.b(itemView, "itemView");
+                Intrinsics.checkNotNullParameter(itemView, "itemView");
                 View view = itemView.findViewById(R.id.item_title);
-                e.e.b.j.a(view, "itemView.findViewById(R.id.item_title)");
+                Intrinsics.checkNotNullExpressionValue(view, "itemView.findViewById(R.id.item_title)");
                 this.titleView = (TextView) view;
                 view = itemView.findViewById(R.id.item_icon);
-                e.e.b.j.a(view, "itemView.findViewById(R.id.item_icon)");
+                Intrinsics.checkNotNullExpressionValue(view, "itemView.findViewById(R.id.item_icon)");
                 this.iconView = (ImageView) view;
             }
         }
 
         public CardAdapter(Context context, List<Card> cards) {
             super();
-            e.e.b.j.b(context, "mCtx");
-            e.e.b.j.b(cards, "CardList");
+            Intrinsics.checkNotNullParameter(context, "mCtx");
+            Intrinsics.checkNotNullParameter(cards, "CardList");
 
 
             this.context = context;
@@ -150,12 +157,12 @@ public final class ProxyActivity extends androidx.appcompat.app.o {
         }
 
         @Override
-        public long b(int position) {
+        public long getItemId(int position) {
             return (long)position;
         }
 
         @Override
-        public int c(int position) {
+        public int getItemViewType(int position) {
             return position;
         }
     }
@@ -176,7 +183,7 @@ public final class ProxyActivity extends androidx.appcompat.app.o {
 
 
         public Card(int id, String title) {
-            e.e.b.j.b(title, "title");
+            Intrinsics.checkNotNullParameter(title, "title");
 
             this.id = id;
             this.title = title;
@@ -200,7 +207,7 @@ public final class ProxyActivity extends androidx.appcompat.app.o {
     }
 
     {
-        this.helper = new f.I();
+        this.helper = new OkHttpClient();
     }
 
 }

@@ -3,7 +3,7 @@ package com.brinovex.vieewapp
 import okhttp3.Request
 import org.jetbrains.anko.AnkoAsyncContext
 
-internal class ProxyListLoader(private val holder: ProxyListHolder) : (AnkoAsyncContext<ProxyActivity>) -> Unit {
+internal class ProxyListLoader(@JvmField val holder: ProxyRefreshListener) : (AnkoAsyncContext<ProxyActivity>) -> Unit {
     override fun invoke(p1: AnkoAsyncContext<ProxyActivity>) {
         var body = ""
 

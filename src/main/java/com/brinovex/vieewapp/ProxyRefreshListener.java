@@ -4,6 +4,8 @@ import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
 
 import java.util.ArrayList;
 
+import org.jetbrains.anko.AsyncKt;
+
 final class ProxyRefreshListener implements SwipeRefreshLayout.OnRefreshListener {
     final ProxyActivity.CardAdapter adapter;
     final ProxyActivity activity;
@@ -16,9 +18,9 @@ final class ProxyRefreshListener implements SwipeRefreshLayout.OnRefreshListener
     }
 
     @Override
-    public final void a() {
+    public final void onRefresh() {
         // Each call builds a new ProxyListLoader around this listener, which gives it the
         // activity, the list and the adapter.
-        h.a.a.g_2.a(this.activity, null, new ProxyListLoader(this), 1, null);
+        AsyncKt.doAsync(this.activity, null, new ProxyListLoader(this));
     }
 }

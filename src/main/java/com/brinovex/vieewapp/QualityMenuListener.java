@@ -5,7 +5,12 @@ import android.view.Menu;
 import android.view.MenuItem;
 import android.widget.PopupMenu;
 
+import com.google.android.exoplayer2.SimpleExoPlayer;
+import com.google.android.exoplayer2.source.MediaSource;
+
 import java.util.ArrayList;
+
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Handles picks from the quality popup. Item ids also serve as indices into qualities and into the
@@ -18,33 +23,33 @@ final class QualityMenuListener implements PopupMenu.OnMenuItemClickListener {
    @Override
    public final boolean onMenuItemClick(MenuItem item) {
       int quality = this.activity.getQuality();
-      e.e.b.j.a(item, "item");
+      Intrinsics.checkExpressionValueIsNotNull(item, "item");
       // Picking the quality that is already set returns false and changes nothing.
       if(quality != item.getItemId()) {
          // The quality is stored before the source is built, so PlayerEventListener's error
          // handler reloads this same choice.
          this.activity.setQuality(item.getItemId());
          Uri uri;
-         d.e.b.a.i.v source;
+         MediaSource source;
          // Mp4 json sources go through the extractor builder, all others through the HLS builder.
          // Both read the URL at the picked index.
          if(this.activity.isMp4Json()) {
             VideoPlayerActivity activity = this.activity;
             uri = Uri.parse((String)this.qualities.get(item.getItemId()));
-            e.e.b.j.a(uri, "Uri.parse(qualities[item.itemId])");
+            Intrinsics.checkExpressionValueIsNotNull(uri, "Uri.parse(qualities[item.itemId])");
             source = VideoPlayerActivity.buildExtractorSource(activity, uri);
          } else {
             VideoPlayerActivity activity = this.activity;
             uri = Uri.parse((String)this.qualities.get(item.getItemId()));
-            e.e.b.j.a(uri, "Uri.parse(qualities[item.itemId])");
+            Intrinsics.checkExpressionValueIsNotNull(uri, "Uri.parse(qualities[item.itemId])");
             source = VideoPlayerActivity.buildHlsSource(activity, uri);
          }
 
-         d.e.b.a.N player = this.activity.getPlayer();
+         SimpleExoPlayer player = this.activity.getPlayer();
          if(player != null) {
             // The player call comes before any menu update. A null menu below therefore throws
             // only after the source has been handed over.
-            player.a(source, false, false);
+            player.prepare(source, false, false);
             // Only the chosen quality stays checked
             Menu menu;
             MenuItem menuItem;
@@ -57,153 +62,153 @@ final class QualityMenuListener implements PopupMenu.OnMenuItemClickListener {
             case 0:
                menu = this.activity.getMenu();
                if(menu == null) {
-                  e.e.b.j.a();
+                  Intrinsics.throwNpe();
                   throw null;
                }
 
                menuItem = menu.getItem(item.getItemId());
-               e.e.b.j.a(menuItem, "menu!!.getItem(item.itemId)");
+               Intrinsics.checkExpressionValueIsNotNull(menuItem, "menu!!.getItem(item.itemId)");
                menuItem.setChecked(true);
                menu = this.activity.getMenu();
                if(menu == null) {
-                  e.e.b.j.a();
+                  Intrinsics.throwNpe();
                   throw null;
                }
 
                menuItem = menu.getItem(1);
-               e.e.b.j.a(menuItem, "menu!!.getItem(1)");
+               Intrinsics.checkExpressionValueIsNotNull(menuItem, "menu!!.getItem(1)");
                menuItem.setChecked(false);
                menu = this.activity.getMenu();
                if(menu == null) {
-                  e.e.b.j.a();
+                  Intrinsics.throwNpe();
                   throw null;
                }
 
                menuItem = menu.getItem(2);
-               e.e.b.j.a(menuItem, "menu!!.getItem(2)");
+               Intrinsics.checkExpressionValueIsNotNull(menuItem, "menu!!.getItem(2)");
                menuItem.setChecked(false);
                menu = this.activity.getMenu();
                if(menu == null) {
-                  e.e.b.j.a();
+                  Intrinsics.throwNpe();
                   throw null;
                }
 
                menuItem = menu.getItem(3);
-               e.e.b.j.a(menuItem, "menu!!.getItem(3)");
+               Intrinsics.checkExpressionValueIsNotNull(menuItem, "menu!!.getItem(3)");
                menuItem.setChecked(false);
                return true;
             case 1:
                menu = this.activity.getMenu();
                if(menu == null) {
-                  e.e.b.j.a();
+                  Intrinsics.throwNpe();
                   throw null;
                }
 
                menuItem = menu.getItem(item.getItemId());
-               e.e.b.j.a(menuItem, "menu!!.getItem(item.itemId)");
+               Intrinsics.checkExpressionValueIsNotNull(menuItem, "menu!!.getItem(item.itemId)");
                menuItem.setChecked(true);
                menu = this.activity.getMenu();
                if(menu == null) {
-                  e.e.b.j.a();
+                  Intrinsics.throwNpe();
                   throw null;
                }
 
                menuItem = menu.getItem(0);
-               e.e.b.j.a(menuItem, "menu!!.getItem(0)");
+               Intrinsics.checkExpressionValueIsNotNull(menuItem, "menu!!.getItem(0)");
                menuItem.setChecked(false);
                menu = this.activity.getMenu();
                if(menu == null) {
-                  e.e.b.j.a();
+                  Intrinsics.throwNpe();
                   throw null;
                }
 
                menuItem = menu.getItem(2);
-               e.e.b.j.a(menuItem, "menu!!.getItem(2)");
+               Intrinsics.checkExpressionValueIsNotNull(menuItem, "menu!!.getItem(2)");
                menuItem.setChecked(false);
                menu = this.activity.getMenu();
                if(menu == null) {
-                  e.e.b.j.a();
+                  Intrinsics.throwNpe();
                   throw null;
                }
 
                menuItem = menu.getItem(3);
-               e.e.b.j.a(menuItem, "menu!!.getItem(3)");
+               Intrinsics.checkExpressionValueIsNotNull(menuItem, "menu!!.getItem(3)");
                menuItem.setChecked(false);
                return true;
             case 2:
                menu = this.activity.getMenu();
                if(menu == null) {
-                  e.e.b.j.a();
+                  Intrinsics.throwNpe();
                   throw null;
                }
 
                menuItem = menu.getItem(item.getItemId());
-               e.e.b.j.a(menuItem, "menu!!.getItem(item.itemId)");
+               Intrinsics.checkExpressionValueIsNotNull(menuItem, "menu!!.getItem(item.itemId)");
                menuItem.setChecked(true);
                menu = this.activity.getMenu();
                if(menu == null) {
-                  e.e.b.j.a();
+                  Intrinsics.throwNpe();
                   throw null;
                }
 
                menuItem = menu.getItem(1);
-               e.e.b.j.a(menuItem, "menu!!.getItem(1)");
+               Intrinsics.checkExpressionValueIsNotNull(menuItem, "menu!!.getItem(1)");
                menuItem.setChecked(false);
                menu = this.activity.getMenu();
                if(menu == null) {
-                  e.e.b.j.a();
+                  Intrinsics.throwNpe();
                   throw null;
                }
 
                menuItem = menu.getItem(0);
-               e.e.b.j.a(menuItem, "menu!!.getItem(0)");
+               Intrinsics.checkExpressionValueIsNotNull(menuItem, "menu!!.getItem(0)");
                menuItem.setChecked(false);
                menu = this.activity.getMenu();
                if(menu == null) {
-                  e.e.b.j.a();
+                  Intrinsics.throwNpe();
                   throw null;
                }
 
                menuItem = menu.getItem(3);
-               e.e.b.j.a(menuItem, "menu!!.getItem(3)");
+               Intrinsics.checkExpressionValueIsNotNull(menuItem, "menu!!.getItem(3)");
                menuItem.setChecked(false);
                return true;
             case 3:
                menu = this.activity.getMenu();
                if(menu == null) {
-                  e.e.b.j.a();
+                  Intrinsics.throwNpe();
                   throw null;
                }
 
                menuItem = menu.getItem(item.getItemId());
-               e.e.b.j.a(menuItem, "menu!!.getItem(item.itemId)");
+               Intrinsics.checkExpressionValueIsNotNull(menuItem, "menu!!.getItem(item.itemId)");
                menuItem.setChecked(true);
                menu = this.activity.getMenu();
                if(menu == null) {
-                  e.e.b.j.a();
+                  Intrinsics.throwNpe();
                   throw null;
                }
 
                menuItem = menu.getItem(1);
-               e.e.b.j.a(menuItem, "menu!!.getItem(1)");
+               Intrinsics.checkExpressionValueIsNotNull(menuItem, "menu!!.getItem(1)");
                menuItem.setChecked(false);
                menu = this.activity.getMenu();
                if(menu == null) {
-                  e.e.b.j.a();
+                  Intrinsics.throwNpe();
                   throw null;
                }
 
                menuItem = menu.getItem(2);
-               e.e.b.j.a(menuItem, "menu!!.getItem(2)");
+               Intrinsics.checkExpressionValueIsNotNull(menuItem, "menu!!.getItem(2)");
                menuItem.setChecked(false);
                menu = this.activity.getMenu();
                if(menu == null) {
-                  e.e.b.j.a();
+                  Intrinsics.throwNpe();
                   throw null;
                }
 
                menuItem = menu.getItem(0);
-               e.e.b.j.a(menuItem, "menu!!.getItem(0)");
+               Intrinsics.checkExpressionValueIsNotNull(menuItem, "menu!!.getItem(0)");
                menuItem.setChecked(false);
                return true;
             // An id above 3 returns false even though the quality and the source were already
@@ -212,7 +217,7 @@ final class QualityMenuListener implements PopupMenu.OnMenuItemClickListener {
                return false;
             }
          } else {
-            e.e.b.j.a();
+            Intrinsics.throwNpe();
             throw null;
          }
       } else {

@@ -12,17 +12,17 @@ final class RefreshListener implements SwipeRefreshLayout.OnRefreshListener {
     * starts again from page 0.
     */
    @Override
-   public final void a() {
+   public final void onRefresh() {
       SeriesFragment.setPage(this.fragment, 0);
       SeriesFragment.setCardCounter(this.fragment, 0);
       SeriesFragment.getCards(this.fragment).clear();
       RecyclerView.Adapter adapter = SeriesFragment.getAdapter(this.fragment);
       if(adapter != null) {
-         adapter.d();
+         adapter.notifyDataSetChanged();
          this.fragment.refreshData(this.layout);
       } else {
          // A null adapter throws, but page, counter and cards have already been cleared by then.
-         e.e.b.j.a();
+         kotlin.jvm.internal.Intrinsics.throwNpe();
          throw null;
       }
    }

@@ -2,23 +2,31 @@ package com.brinovex.vieewapp;
 
 import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
 
-final class RefreshSetup extends e.e.b.k implements e.e.a.l {
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
+
+import org.jetbrains.anko.AnkoAsyncContext;
+import org.jetbrains.anko.AsyncKt;
+
+public final class RefreshSetup extends Lambda<Unit> implements Function1<AnkoAsyncContext<SeriesFragment>, Unit> {
    final SeriesFragment fragment;
    final SwipeRefreshLayout layout;
 
    @Override
-   public Object a(Object receiver) {
-      this.loadData((h.a.a.a_2)receiver);
-      return e.l.a;
+   public Unit invoke(AnkoAsyncContext<SeriesFragment> receiver) {
+      this.loadData(receiver);
+      return Unit.INSTANCE;
    }
 
    /**
     * Wraps this object in a SeriesPageParser. That parser reaches the fragment and the layout back
     * through it.
     */
-   public final void loadData(h.a.a.a_2<SeriesFragment> receiver) {
-      e.e.b.j.b(receiver, "receiver$0");
-      h.a.a.c.a.a_2.a(this.fragment, (e.e.a.l)(new SeriesPageParser(this)));
+   public final void loadData(AnkoAsyncContext<SeriesFragment> receiver) {
+      Intrinsics.checkParameterIsNotNull(receiver, "receiver$0");
+      AsyncKt.doAsync(this.fragment, (Function1)(new SeriesPageParser(this)));
    }
 
    RefreshSetup(SeriesFragment fragment, SwipeRefreshLayout layout) {

@@ -4,15 +4,17 @@ import android.os.Bundle;
 import android.view.View;
 import android.widget.Button;
 
+import androidx.appcompat.app.AppCompatActivity;
+
 import java.util.HashMap;
 
-public final class RegisterActivity extends androidx.appcompat.app.o {
+public final class RegisterActivity extends AppCompatActivity {
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_register);
-        ((Button)this.findCachedView(ResourceIds.signIn)).setOnClickListener((View.OnClickListener)(new RegisterFinishListener(this)));
-        ((Button)this.findCachedView(ResourceIds.signUp)).setOnClickListener((View.OnClickListener)NoOpClickListener.instance);
+        ((Button)this.findCachedView(ViewIds.signIn)).setOnClickListener((View.OnClickListener)(new RegisterFinishListener(this)));
+        ((Button)this.findCachedView(ViewIds.signUp)).setOnClickListener((View.OnClickListener)NoOpClickListener.instance);
     }
 
     // Caches view lookups by id

@@ -4,14 +4,16 @@ import android.os.Bundle;
 import android.view.View;
 import android.widget.Button;
 
+import androidx.appcompat.app.AppCompatActivity;
+
 import java.util.HashMap;
 
-public final class ResetActivity extends androidx.appcompat.app.o {
+public final class ResetActivity extends AppCompatActivity {
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         this.setContentView(R.layout.activity_reset);
-        ((Button)this.findCachedView(ResourceIds.back)).setOnClickListener((View.OnClickListener)(new ResetFinishListener(this)));
+        ((Button)this.findCachedView(ViewIds.back)).setOnClickListener((View.OnClickListener)(new ResetFinishListener(this)));
     }
 
     // Caches view lookups by id

@@ -10,6 +10,6 @@ public final class ResetFlagRunnable implements Runnable {
     @Override
     public void run() {
         // Clears the flag that was set on show, once the double-tap timeout has passed.
-        this.owner.tapState.a = 0;
+        this.owner.tapState.element = 0;
     }
 }

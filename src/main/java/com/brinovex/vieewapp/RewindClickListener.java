@@ -3,7 +3,10 @@ package com.brinovex.vieewapp;
 import android.view.View;
 import android.webkit.WebView;
 
-import e.i_2;
+import com.google.android.exoplayer2.BasePlayer;
+
+import kotlin.TuplesKt;
+import kotlin.jvm.internal.Intrinsics;
 
 final class RewindClickListener implements View.OnClickListener {
     final VideoPlayerActivity activity;
@@ -13,19 +16,19 @@ final class RewindClickListener implements View.OnClickListener {
     public final void onClick(View it) {
         this.activity.setEpisode(this.activity.getEpisode() - 1);
         if (this.activity.getEpisode() != 0) {
-            WebView webView = (WebView)this.activity.findCachedView(ResourceIds.webview);
+            WebView webView = (WebView)this.activity.findCachedView(ViewIds.webview);
             String url = this.activity.buildEpisodeUrl(this.activity.getUrlBase(), this.activity.getSeason(), this.activity.getEpisode());
 
             webView.loadUrl(url,
-                    e.a.B.a(i_2.a("authority", "moonwalk.cc"), i_2.a("referer", this.referer))
+                    e.a.MapsKt.mapOf(TuplesKt.to("authority", "moonwalk.cc"), TuplesKt.to("referer", this.referer))
 
             );
         }
 
         this.activity.setControlsEnabled(false);
-        d.e.b.a.b_2 player = this.activity.getPlayer();
+        BasePlayer player = this.activity.getPlayer();
         if (player == null) {
-            e.e.b.j.a();
+            Intrinsics.throwNpe();
             throw null;
         }
         player.stop();

@@ -10,10 +10,10 @@ final class ScrollToLastRunner implements Runnable {
       // Passes the index of the last card. With no cards that index is -1. A null adapter throws.
       RecyclerView.Adapter adapter = SeriesFragment.getAdapter(this.owner.parent.fragment);
       if(adapter == null) {
-         e.e.b.j.a();
+         kotlin.jvm.internal.Intrinsics.throwNpe();
          throw null;
       } else {
-         adapter.e(SeriesFragment.getCards(this.owner.parent.fragment).size() - 1);
+         adapter.notifyItemInserted(SeriesFragment.getCards(this.owner.parent.fragment).size() - 1);
       }
    }
 

@@ -61,6 +61,14 @@ public final class SearchActivity extends AppCompatActivity {
         return this.apiUrl;
     }
 
+    public final ArrayList<Card> getCards() {
+        return this.cards;
+    }
+
+    public final String getBaseUrl() {
+        return this.baseUrl;
+    }
+
     /**
      * One search result. The id is stored but never read by any getter.
      */

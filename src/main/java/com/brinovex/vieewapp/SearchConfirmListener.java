@@ -3,13 +3,15 @@ package com.brinovex.vieewapp;
 import android.database.sqlite.SQLiteDatabase;
 
 import com.paulrybitskyi.persistentsearchview.PersistentSearchView;
+import com.paulrybitskyi.persistentsearchview.listeners.OnSearchConfirmedListener;
 
 import kotlin.jvm.internal.Ref;
+import org.jetbrains.anko.AsyncKt;
 
 /**
  * Runs when a search is confirmed in the search bar.
  */
-final class SearchConfirmListener implements com.paulrybitskyi.persistentsearchview.c.c_2 {
+final class SearchConfirmListener implements OnSearchConfirmedListener {
     final PersistentSearchView view;
     final SearchActivity activity;
     final Ref.BooleanRef state;
@@ -17,10 +19,10 @@ final class SearchConfirmListener implements com.paulrybitskyi.persistentsearchv
     final SearchActivity.CardAdapter adapter;
 
     @Override
-    public final void a(PersistentSearchView view, String searchTerm) {
-        view.b();
+    public final void onSearchConfirmed(PersistentSearchView view, String searchTerm) {
+        view.collapse();
         // The confirmed term is handed to SuggestionSearchTask.
-        h.a.a.g_2.a(this.view, null, new SuggestionSearchTask(this, searchTerm), 1, null);
+        AsyncKt.doAsync(this.view, null, new SuggestionSearchTask(this, searchTerm));
     }
 
     SearchConfirmListener(PersistentSearchView view, SearchActivity activity, Ref.BooleanRef state, SQLiteDatabase database, SearchActivity.CardAdapter adapter) {

@@ -12,11 +12,16 @@ import java.util.Iterator;
 import java.util.List;
 
 import kotlin.Unit;
+import kotlin.collections.CollectionsKt;
 import kotlin.jvm.functions.Function1;
 import kotlin.jvm.internal.Lambda;
 import kotlin.jvm.internal.Ref;
 import kotlin.text.Regex;
 import okhttp3.Request;
+import org.jetbrains.anko.AnkoAsyncContext;
+import org.jetbrains.anko.AnkoContext;
+import org.jetbrains.anko.AnkoContextImpl;
+import org.jetbrains.anko.internals.AnkoInternals;
 
 /**
  * Collects suggestions for the current query. An empty query reads the local table; otherwise the
@@ -29,10 +34,10 @@ final class SearchQueryHandler extends Lambda implements Function1 {
      * Does blocking database and network work. Results reach the search bar only through
      * runOnUiThread.
      */
-    public final void performSearch(h.a.a.a_2<PersistentSearchView> receiver) {
+    public final void performSearch(AnkoAsyncContext<PersistentSearchView> receiver) {
         SearchActivity ctx = this.owner.listener.activity;
-        h.a.a.a.a_2 ctxWrapper = h.a.a.a.a_2.a;
-        h.a.a.b_2 r = (h.a.a.b_2) new h.a.a.c_2(this.owner.listener.activity, ctx, false);
+        AnkoInternals ctxWrapper = AnkoInternals.INSTANCE;
+        AnkoContext r = (AnkoContext) new AnkoContextImpl(this.owner.listener.activity, ctx, false);
         // The list is wrapped in a Ref so the UI runnable can read it after filling.
         Ref.ObjectRef list = new Ref.ObjectRef();
         list.element = new ArrayList();
@@ -46,7 +51,7 @@ final class SearchQueryHandler extends Lambda implements Function1 {
                     ((ArrayList) list.element).add(suggestion);
                 } while (cursor.moveToNext());
 
-                e.a.k.b((List) ((ArrayList) list.element));
+                CollectionsKt.reverse((List) ((ArrayList) list.element));
             }
             cursor.close();
             // This branch posts SuggestionsUpdater; the network branch posts SuggestionsRunnable.
@@ -71,8 +76,8 @@ final class SearchQueryHandler extends Lambda implements Function1 {
                         // Removes every " (...)" group, matching each non-greedily: "A (x) B (y)"
                         // becomes "A B".
                         Regex regex = new Regex(" \\((.+?)\\)");
-                        String value = d.d.a.a.a_2.a(item, "value").getAsString();
-                        suggestions.add(TitleFormatter.format(regex.replace((CharSequence) value, "")));
+                        String value = item.getAsJsonObject().get("value").getAsString();
+                        suggestions.add(HtmlUtils.stripHtml(regex.replace((CharSequence) value, "")));
                     }
                 }
             } catch (Exception e) {
@@ -90,7 +95,7 @@ final class SearchQueryHandler extends Lambda implements Function1 {
     @Override
     public Object invoke(Object receiver) {
         // Function1 entry point. The receiver is passed on, and Unit is returned.
-        this.performSearch((h.a.a.a_2) receiver);
+        this.performSearch((AnkoAsyncContext) receiver);
         return Unit.INSTANCE;
     }
 

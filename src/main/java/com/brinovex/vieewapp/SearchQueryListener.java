@@ -3,13 +3,14 @@ package com.brinovex.vieewapp;
 import android.database.sqlite.SQLiteDatabase;
 
 import com.paulrybitskyi.persistentsearchview.PersistentSearchView;
+import com.paulrybitskyi.persistentsearchview.listeners.OnSearchQueryChangeListener;
 
 import kotlin.jvm.internal.Ref;
 
 /**
  * Reacts to every text change in the search bar; oldQuery is not used.
  */
-final class SearchQueryListener implements com.paulrybitskyi.persistentsearchview.c.d_2 {
+final class SearchQueryListener implements OnSearchQueryChangeListener {
     final PersistentSearchView view;
     final SearchActivity activity;
     final Ref.BooleanRef state;
@@ -17,7 +18,7 @@ final class SearchQueryListener implements com.paulrybitskyi.persistentsearchvie
     final SearchActivity.CardAdapter adapter;
 
     @Override
-    public final void a(PersistentSearchView view, String oldQuery, String newQuery) {
+    public final void onSearchQueryChanged(PersistentSearchView view, String oldQuery, String newQuery) {
         // Debounce: only the last query typed within 350 ms is searched.
         this.view.getHandler().removeCallbacksAndMessages((Object) null);
         // A null token removes every pending callback and message on the view's handler, not only

@@ -2,7 +2,7 @@ package com.brinovex.vieewapp;
 
 import android.webkit.ValueCallback;
 
-final class SearchReadyCallback<T> implements ValueCallback<String> {
+final class SearchReadyCallback implements ValueCallback<String> {
     final EpisodesCardUpdate owner;
 
     @Override

@@ -1,5 +1,7 @@
 package com.brinovex.vieewapp;
 
+import org.jetbrains.anko.AsyncKt;
+
 /**
  * Runs after the debounce delay with the query captured when it was posted.
  */
@@ -14,6 +16,6 @@ final class SearchRunnable implements Runnable {
 
     @Override
     public final void run() {
-        h.a.a.g_2.a(this.listener.view, null, new SearchQueryHandler(this), 1, null);
+        AsyncKt.doAsync(this.listener.view, null, new SearchQueryHandler(this));
     }
 }

@@ -7,29 +7,32 @@ import androidx.cardview.widget.CardView;
 
 import com.paulrybitskyi.persistentsearchview.PersistentSearchView;
 
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Ref;
+
 final class SearchSettingsClickListener implements View.OnClickListener {
     final PersistentSearchView searchView;
     final SearchActivity activity;
-    final e.e.b.l settingsFlag;
+    final Ref.BooleanRef settingsFlag;
     final SQLiteDatabase database;
     final SearchActivity.CardAdapter adapter;
 
     @Override
     public final void onClick(View it) {
-        settingsFlag.a ^= true;
-        if (this.settingsFlag.a) {
-            CardView settingsCard = (CardView)this.activity.findCachedView(ResourceIds.cardSettings);
-            e.e.b.j.a(settingsCard, "cardSettings");
+        settingsFlag.element ^= true;
+        if (this.settingsFlag.element) {
+            CardView settingsCard = (CardView)this.activity.findCachedView(ViewIds.cardSettings);
+            Intrinsics.checkNotNullExpressionValue(settingsCard, "cardSettings");
             SearchActivity.startViewAnimation(this.activity, (View)settingsCard, 250, 0);
-            this.searchView.b();
+            this.searchView.collapse();
         } else {
-            CardView settingsCard = (CardView)this.activity.findCachedView(ResourceIds.cardSettings);
-            e.e.b.j.a(settingsCard, "cardSettings");
+            CardView settingsCard = (CardView)this.activity.findCachedView(ViewIds.cardSettings);
+            Intrinsics.checkNotNullExpressionValue(settingsCard, "cardSettings");
             SearchActivity.startViewAnimation(this.activity, (View)settingsCard, 0, 250);
         }
     }
 
-    SearchSettingsClickListener(PersistentSearchView searchView, SearchActivity activity, e.e.b.l settingsFlag, SQLiteDatabase database, SearchActivity.CardAdapter adapter) {
+    SearchSettingsClickListener(PersistentSearchView searchView, SearchActivity activity, Ref.BooleanRef settingsFlag, SQLiteDatabase database, SearchActivity.CardAdapter adapter) {
         this.searchView = searchView;
         this.activity = activity;
         this.settingsFlag = settingsFlag;

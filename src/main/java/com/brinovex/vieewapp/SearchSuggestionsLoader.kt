@@ -1,12 +1,12 @@
 package com.brinovex.vieewapp
 
-import com.paulrybitskyi.persistentsearchview.a.a.a_2
+import com.paulrybitskyi.persistentsearchview.adapters.model.SuggestionItem
 import okhttp3.Request
 import org.jetbrains.anko.AnkoAsyncContext
 import org.jetbrains.anko.AnkoContextImpl
 import java.net.URLEncoder
 
-class SearchSuggestionsLoader constructor(private val owner: SuggestionListener, private val query: a_2?) : (AnkoAsyncContext<SuggestionListener>) -> Unit {
+class SearchSuggestionsLoader constructor(@JvmField val owner: SuggestionListener, private val query: SuggestionItem?) : (AnkoAsyncContext<SuggestionListener>) -> Unit {
 
     override fun invoke(p1: AnkoAsyncContext<SuggestionListener>) = search(p1)
 
@@ -15,13 +15,13 @@ class SearchSuggestionsLoader constructor(private val owner: SuggestionListener,
         val activity = owner.activity
         // UI context for the activity; the result is not used
         AnkoContextImpl(activity, activity, false)
-        val queryString = query?.d()?.f()
+        val queryString = query?.itemModel?.text
         // OR IGNORE stores each query once; a repeat is silently skipped.
         owner.database.execSQL("INSERT or IGNORE INTO suggestions VALUES (?);", arrayOf<Any?>(queryString))
         // Any request or body failure yields an empty page, leaving the current cards untouched.
         val html = try {
             val client = owner.activity.client
-            val request = Request.Builder().url("${owner.activity.siteUrl}search?keys=${URLEncoder.encode(queryString, "UTF-8")}").build()
+            val request = Request.Builder().url("${owner.activity.apiUrl}search?keys=${URLEncoder.encode(queryString, "UTF-8")}").build()
             client.newCall(request).execute().body()!!.string()
         } catch (e: Exception) {
             e.printStackTrace()
@@ -35,7 +35,7 @@ class SearchSuggestionsLoader constructor(private val owner: SuggestionListener,
             owner.activity.cards.clear()
             for (i in covers.indices) {
                 // Each link and name list needs at least as many matches as covers.
-                owner.activity.cards.add(SearchActivity.Card(i, (owner.activity.baseUrl + covers[i]).replace(".net", ".org"), links[i].groupValues[1], Utility.htmlDecode(names[i].groupValues[1])))
+                owner.activity.cards.add(SearchActivity.Card(i, (owner.activity.baseUrl + covers[i]).replace(".net", ".org"), links[i].groupValues[1], HtmlUtils.stripHtml(names[i].groupValues[1])))
             }
             // Cards are rebuilt off the UI thread; only the view refresh is posted back.
             owner.activity.runOnUiThread(DelayedRunnable(this))

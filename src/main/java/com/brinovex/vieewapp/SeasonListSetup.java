@@ -7,6 +7,8 @@ import android.widget.ListView;
 
 import java.util.ArrayList;
 
+import kotlin.jvm.internal.Intrinsics;
+
 final class SeasonListSetup implements Runnable {
    final ArrayList seasonList;
    final ArrayList seriesList;
@@ -15,9 +17,9 @@ final class SeasonListSetup implements Runnable {
    @Override
    public final void run() {
       ListView lvm = (ListView)this.owner.activity.findCachedView(ViewIds.seasons);
-      e.e.b.j.a(lvm, "lvm");
+      Intrinsics.checkNotNullExpressionValue(lvm, "lvm");
       Context applicationContext = this.owner.activity.getApplicationContext();
-      e.e.b.j.a(applicationContext, "applicationContext");
+      Intrinsics.checkNotNullExpressionValue(applicationContext, "applicationContext");
       lvm.setAdapter((ListAdapter)(new MenuAdapter(applicationContext, this.seasonList)));
       lvm.setClickable(true);
       // The click listener reads seriesList by position, so it must stay the same length and order

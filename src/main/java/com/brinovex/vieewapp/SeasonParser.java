@@ -4,30 +4,40 @@ import java.util.ArrayList;
 import java.util.Iterator;
 import java.util.List;
 
-final class SeasonParser extends e.e.b.k implements e.e.a.l {
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
+import kotlin.text.StringsKt;
+import org.jetbrains.anko.AnkoAsyncContext;
+import org.jetbrains.anko.AnkoContext;
+import org.jetbrains.anko.AnkoContextImpl;
+import org.jetbrains.anko.internals.AnkoInternals;
+
+final class SeasonParser extends Lambda implements Function1 {
    final SeasonSelectActivity activity;
    final String seasonsText;
 
    @Override
-   public Object a(Object receiver) {
-      this.parseSeasons((h.a.a.a_2)receiver);
-      return e.l.a;
+   public Object invoke(Object receiver) {
+      this.parseSeasons((AnkoAsyncContext)receiver);
+      return Unit.INSTANCE;
    }
 
-   public final void parseSeasons(h.a.a.a_2<SeasonSelectActivity> receiver) {
-      e.e.b.j.b(receiver, "receiver$0");
+   public final void parseSeasons(AnkoAsyncContext<SeasonSelectActivity> receiver) {
+      Intrinsics.checkNotNullParameter(receiver, "receiver$0");
       SeasonSelectActivity owner = this.activity;
-      h.a.a.a.a_2 internals = h.a.a.a.a_2.a;
-      h.a.a.b_2 context = (h.a.a.b_2)(new h.a.a.c_2<>(owner, owner, false));
+      AnkoInternals internals = AnkoInternals.INSTANCE;
+      AnkoContext context = (AnkoContext)(new AnkoContextImpl<>(owner, owner, false));
       ArrayList seasonList = new ArrayList();
       ArrayList seriesList = new ArrayList();
-      Iterator iterator = e.i.s.a((CharSequence)this.seasonsText, new String[]{"\n"}, false, 0, 6, (Object)null).iterator();
+      Iterator iterator = StringsKt.split((CharSequence)this.seasonsText, new String[]{"\n"}, false, 0).iterator();
 
       // Each line holds a season name and its link, separated by "-"
       while(iterator.hasNext()) {
          Object element = iterator.next();
          String line = (String)element;
-         List parts = e.i.s.a((CharSequence)line, new String[]{"-"}, false, 0, 6, (Object)null);
+         List parts = StringsKt.split((CharSequence)line, new String[]{"-"}, false, 0);
          seasonList.add(new SeasonItem(-1, (String)parts.get(0)));
          // Every season name gets exactly one link here, which keeps both lists aligned by index
          // for the click handler.

@@ -8,6 +8,8 @@ import androidx.appcompat.app.AppCompatActivity;
 
 import java.util.HashMap;
 
+import org.jetbrains.anko.AsyncKt;
+
 /**
  * Screen that lists seasons parsed from the "seasons" extra.
  */
@@ -30,7 +32,7 @@ public final class SeasonSelectActivity extends AppCompatActivity {
             return;
         }
         // Parsing is handed to SeasonParser.
-        h.a.a.g_2.a(this, null, new SeasonParser(this, seasons), 1, null);
+        AsyncKt.doAsync(this, null, new SeasonParser(this, seasons));
     }
 
     public View findCachedView(int id) {

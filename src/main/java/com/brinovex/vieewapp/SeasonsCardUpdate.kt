@@ -1,17 +1,17 @@
 package com.brinovex.vieewapp
 
 internal class SeasonsCardUpdate(
-    private val activity: MediaActivity,
+    @JvmField val activity: MediaActivity,
     private val availableWidth: Int,
     private val spanRef: kotlin.jvm.internal.Ref.IntRef,
     private val cards: ArrayList<MediaActivity.Card>,
     private val adapter: MediaActivity.CardAdapter
-) {
+) : suspend (kotlinx.coroutines.CoroutineScope, android.view.View?) -> Unit {
     /**
      * Works in two calls. Unless seasons were the last list requested, the page is asked for them
      * and they are marked requested, so the next call opens or closes the card.
      */
-    fun create(scope: kotlinx.coroutines.CoroutineScope, view: android.view.View) {
+    override suspend fun invoke(scope: kotlinx.coroutines.CoroutineScope, view: android.view.View?) {
         val episodeIndex = MediaActivity.getEpisodeIndex(activity)
         if (episodeIndex != 2) {
             activity.findViewById<android.webkit.WebView>(ViewIds.webview).evaluateJavascript(

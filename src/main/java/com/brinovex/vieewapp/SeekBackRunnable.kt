@@ -13,7 +13,7 @@ internal class SeekBackRunnable(
         val ripple = cardView.getForeground() as android.graphics.drawable.RippleDrawable
         
         owner.activity.setRippleColor(ripple, R.color.mtrl_btn_transparent_bg_color)
-        owner.activity.findViewById<com.google.android.exoplayer2.ui.PlayerView>(ViewIds.videoplayer).a()
+        owner.activity.findViewById<com.google.android.exoplayer2.ui.PlayerView>(ViewIds.videoplayer).showController()
         
         val playerA = owner.activity.getPlayer()!!
         val playerB = owner.activity.getPlayer()!!

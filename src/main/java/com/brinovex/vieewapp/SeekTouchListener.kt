@@ -16,7 +16,7 @@ import kotlin.jvm.internal.Ref
  * Counts taps on the forward area. From the second tap on, counting the shared skipCounter, it
  * shows the skip amount and schedules a seek.
  */
-internal class SeekTouchListener (val activity: VideoPlayerActivity, val skipCounter: Ref.IntRef): View.OnTouchListener {
+internal class SeekTouchListener (@JvmField val activity: VideoPlayerActivity, val skipCounter: Ref.IntRef): View.OnTouchListener {
         private val handler = Handler()
         private var downTime = 0L
         private var tapCount = 0

@@ -26,13 +26,13 @@ final class SelectorClickListener implements View.OnClickListener {
             // Element 1 of the entry chosen by the card's id is placed between the quotes.
             switch (MediaActivity.getSeasonIndex(this.adapter.activity)) {
                 case 1:
-                    ((WebView) this.adapter.activity.findViewCached(ResourceIds.webview)).evaluateJavascript("$(\"#translations_selector\").val(\"" + ((String) ((ArrayList) MediaActivity.getVoices(this.adapter.activity).get(((MediaActivity.Card) MediaActivity.CardAdapter.getCards(this.adapter).get(this.holder.f())).getCardId())).get(1)) + "\").change()", new VoiceCallback(this));
+                    ((WebView) this.adapter.activity.findViewCached(ViewIds.webview)).evaluateJavascript("$(\"#translations_selector\").val(\"" + ((String) ((ArrayList) MediaActivity.getVoices(this.adapter.activity).get(((MediaActivity.Card) MediaActivity.CardAdapter.getCards(this.adapter).get(this.holder.getAdapterPosition())).getCardId())).get(1)) + "\").change()", new VoiceCallback(this));
                     return;
                 case 2:
-                    ((WebView) this.adapter.activity.findViewCached(ResourceIds.webview)).evaluateJavascript("$(\"#seasons_selector\").val(\"" + ((String) ((ArrayList) MediaActivity.getSeasons(this.adapter.activity).get(((MediaActivity.Card) MediaActivity.CardAdapter.getCards(this.adapter).get(this.holder.f())).getCardId())).get(1)) + "\").change()", new SeasonCallback(this));
+                    ((WebView) this.adapter.activity.findViewCached(ViewIds.webview)).evaluateJavascript("$(\"#seasons_selector\").val(\"" + ((String) ((ArrayList) MediaActivity.getSeasons(this.adapter.activity).get(((MediaActivity.Card) MediaActivity.CardAdapter.getCards(this.adapter).get(this.holder.getAdapterPosition())).getCardId())).get(1)) + "\").change()", new SeasonCallback(this));
                     return;
                 case 3:
-                    ((WebView) this.adapter.activity.findViewCached(ResourceIds.webview)).evaluateJavascript("$(\"#episodes_selector\").val(\"" + ((String) ((ArrayList) MediaActivity.getEpisodes(this.adapter.activity).get(((MediaActivity.Card) MediaActivity.CardAdapter.getCards(this.adapter).get(this.holder.f())).getCardId())).get(1)) + "\").change()", new EpisodeSelectCallback(this));
+                    ((WebView) this.adapter.activity.findViewCached(ViewIds.webview)).evaluateJavascript("$(\"#episodes_selector\").val(\"" + ((String) ((ArrayList) MediaActivity.getEpisodes(this.adapter.activity).get(((MediaActivity.Card) MediaActivity.CardAdapter.getCards(this.adapter).get(this.holder.getAdapterPosition())).getCardId())).get(1)) + "\").change()", new EpisodeSelectCallback(this));
                     return;
                 default:
                     return;

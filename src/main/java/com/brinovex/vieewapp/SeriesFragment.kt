@@ -84,9 +84,7 @@ class SeriesFragment : Fragment() {
         database!!.execSQL("CREATE TABLE IF NOT EXISTS favorites (url TEXT, image TEXT, date TEXT, title TEXT, UNIQUE(url))")
         val view = rootView.findViewById<View>(R.id.swiperefresh) as SwipeRefreshLayout
         view.setColorSchemeResources(R.color.colorOne, R.color.colorOne, R.color.colorOne)
-        view.setOnRefreshListener {
-            refreshData(view)
-        }
+        view.setOnRefreshListener(RefreshListener(this, view))
         val args = arguments
         if (args != null) {
             // Replaces the listing path. The parser appends "&page=" and the page number to it.
@@ -134,7 +132,7 @@ class SeriesFragment : Fragment() {
         }
     }
 
-    inner class CardAdapter(internal val context: Context, internal val cards: List<Card>) : RecyclerView.Adapter<CardAdapter.CardViewHolder>() {
+    inner class CardAdapter(val context: Context, val cards: List<Card>) : RecyclerView.Adapter<CardAdapter.CardViewHolder>() {
 
         // Lets listeners declared outside this file reach the owning fragment.
         internal val fragment: SeriesFragment
@@ -153,7 +151,7 @@ class SeriesFragment : Fragment() {
 
             // Listeners get the holder, not a position, so they read the current position when the
             // event fires.
-            card.setOnClickListener(CardClickListener(this, viewHolder))
+            card.setOnClickListener(ArchiveOpenClickListener(this, viewHolder))
             card.setOnLongClickListener(FavoriteLongClickListener(this, viewHolder, itemView))
 
             return viewHolder
@@ -220,4 +218,25 @@ class SeriesFragment : Fragment() {
      * host form.
      */
     class Card(val id: Int, val title: String, val image: String, val link: String)
+
+    companion object {
+        /**
+         * Static so the Java helpers can reach the paging state and the card list.
+         */
+        @JvmStatic
+        fun setPage(fragment: SeriesFragment, value: Int) {
+            fragment.page = value
+        }
+
+        @JvmStatic
+        fun setCardCounter(fragment: SeriesFragment, value: Int) {
+            fragment.cardCounter = value
+        }
+
+        @JvmStatic
+        fun getCards(fragment: SeriesFragment): ArrayList<Card> = fragment.cards
+
+        @JvmStatic
+        fun getAdapter(fragment: SeriesFragment): CardAdapter? = fragment.adapter
+    }
 }

@@ -7,6 +7,8 @@ import android.widget.ListView;
 
 import java.util.ArrayList;
 
+import kotlin.jvm.internal.Intrinsics;
+
 /**
  * Installs the parsed series list. It touches a ListView, so it must run on the UI thread.
  */
@@ -18,9 +20,9 @@ final class SeriesListSetup implements Runnable {
    @Override
    public final void run() {
       ListView listView = (ListView)this.owner.activity.findCachedView(ViewIds.series);
-      e.e.b.j.a(listView, "lvm");
+      Intrinsics.checkNotNullExpressionValue(listView, "lvm");
       Context context = this.owner.activity.getApplicationContext();
-      e.e.b.j.a(context, "applicationContext");
+      Intrinsics.checkNotNullExpressionValue(context, "applicationContext");
       ArrayList titles = this.titles;
       listView.setAdapter((ListAdapter)(new MenuAdapter(context, titles)));
       listView.setClickable(true);

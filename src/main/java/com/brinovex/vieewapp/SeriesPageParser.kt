@@ -8,7 +8,7 @@ import org.jetbrains.anko.AnkoAsyncContext
 /**
  * Runs in the background. Fetches one listing page and appends its cards to the fragment.
  */
-class SeriesPageParser(val parent: RefreshSetup) : (AnkoAsyncContext<SeriesFragment>) -> Unit {
+class SeriesPageParser(@JvmField val parent: RefreshSetup) : (AnkoAsyncContext<SeriesFragment>) -> Unit {
 
     override fun invoke(it: AnkoAsyncContext<SeriesFragment>) {
         // The refresh indicator is a UI change, so it is posted to the main thread.
@@ -45,7 +45,7 @@ class SeriesPageParser(val parent: RefreshSetup) : (AnkoAsyncContext<SeriesFragm
                         skipCount++
                     } else {
                         parent.fragment.cards.add(SeriesFragment.Card(parent.fragment.cardCounter,
-                                Utility.htmlDecode(names[i - skipCount].groupValues [1]),
+                                HtmlUtils.stripHtml(names[i - skipCount].groupValues [1]),
                                 parent.fragment.baseUrl + string,
                                 links[i - skipCount].groupValues [1].replace("//kino50", "//www.kino50")))
 

@@ -8,6 +8,8 @@ import androidx.appcompat.app.AppCompatActivity;
 
 import java.util.HashMap;
 
+import org.jetbrains.anko.AsyncKt;
+
 /**
  * Screen that lists series parsed from the "series" extra.
  */
@@ -30,7 +32,7 @@ public final class SeriesSelectActivity extends AppCompatActivity {
             return;
         }
         // Parsing is handed to SeriesParser.
-        h.a.a.g_2.a(this, null, new SeriesParser(this, series), 1, null);
+        AsyncKt.doAsync(this, null, new SeriesParser(this, series));
     }
 
     public View findCachedView(int id) {

@@ -2,19 +2,26 @@ package com.brinovex.vieewapp;
 
 import android.database.sqlite.SQLiteDatabase;
 
-public final class SuggestionListener implements com.paulrybitskyi.persistentsearchview.c.e_2 {
+import com.paulrybitskyi.persistentsearchview.adapters.model.SuggestionItem;
+import com.paulrybitskyi.persistentsearchview.listeners.OnSuggestionChangeListener;
+import com.paulrybitskyi.persistentsearchview.model.Suggestion;
+
+import kotlin.jvm.internal.Ref;
+import org.jetbrains.anko.AsyncKt;
+
+public final class SuggestionListener implements OnSuggestionChangeListener {
    final SearchActivity activity;
-   final e.e.b.l ref;
+   final Ref.BooleanRef ref;
    final SQLiteDatabase database;
    final SearchActivity.CardAdapter adapter;
 
    @Override
-   public void a(com.paulrybitskyi.persistentsearchview.a.a.a_2 item) {
+   public void onSuggestionRemoved(SuggestionItem item) {
       SQLiteDatabase database = this.database;
-      com.paulrybitskyi.persistentsearchview.d.a_2 model;
+      Suggestion model;
       String suggestion;
-      if(item != null && (model = item.d()) != null) {
-         suggestion = model.f();
+      if(item != null && (model = item.getItemModel()) != null) {
+         suggestion = model.getText();
       } else {
          suggestion = null;
       }
@@ -25,11 +32,11 @@ public final class SuggestionListener implements com.paulrybitskyi.persistentsea
    }
 
    @Override
-   public void b(com.paulrybitskyi.persistentsearchview.a.a.a_2 item) {
-      h.a.a.g_2.a(this, null, (e.e.a.l)(new SearchSuggestionsLoader(this, item)), 1, (Object)null);
+   public void onSuggestionPicked(SuggestionItem item) {
+      AsyncKt.doAsync(this, null, new SearchSuggestionsLoader(this, item));
    }
 
-   SuggestionListener(SearchActivity activity, e.e.b.l ref, SQLiteDatabase database, SearchActivity.CardAdapter adapter) {
+   SuggestionListener(SearchActivity activity, Ref.BooleanRef ref, SQLiteDatabase database, SearchActivity.CardAdapter adapter) {
       this.activity = activity;
       this.ref = ref;
       this.database = database;

@@ -9,7 +9,7 @@ import java.net.URLEncoder
  * Runs in Anko's background context. It records the query, fetches search results and rebuilds the
  * activity's card list.
  */
-internal class SuggestionSearchTask(private val outer: SearchConfirmListener, private val query: String) : (AnkoAsyncContext<PersistentSearchView>) -> Unit {
+internal class SuggestionSearchTask(@JvmField val outer: SearchConfirmListener, private val query: String) : (AnkoAsyncContext<PersistentSearchView>) -> Unit {
 
     override fun invoke(p1: AnkoAsyncContext<PersistentSearchView>) {
         fetchSuggestions(p1)
@@ -34,17 +34,17 @@ internal class SuggestionSearchTask(private val outer: SearchConfirmListener, pr
             if (document.contains("mdl-cell")) {
                 val itemsUrl: Array<MatchResult> = """href="(.+?)"><img""".toRegex().findAll(document).toList().toTypedArray()
                 val itemsName: Array<MatchResult> = """hreflang="ru">(.+?)</a>""".toRegex().findAll(document).toList().toTypedArray()
-                // Removes the leading "sites/" (6 characters), keeping the rest of the path and
-                // its extension.
+                // Keeps the whole match, leading "sites/" included, since the site serves posters
+                // under sites/.
                 val itemsImage: Array<String> = """sites/(.+?)(.jpg|.png)""".toRegex().findAll(document).map {
-                    it.value.substring(6, it.value.length)
+                    it.value
                 }.toList().toTypedArray()
 
                 outer.activity.cards.clear()
                 // Image matches drive the loop, so itemsUrl and itemsName must give at least as
                 // many matches, in the same order.
                 for (i in itemsImage.indices) {
-                    outer.activity.cards.add(SearchActivity.Card(i, (outer.activity.baseUrl + itemsImage[i]).replace(".net", ".org"), itemsUrl[i].groupValues[1], Utility.htmlDecode(itemsName[i].groupValues[1])))
+                    outer.activity.cards.add(SearchActivity.Card(i, (outer.activity.baseUrl + itemsImage[i]).replace(".net", ".org"), itemsUrl[i].groupValues[1], HtmlUtils.stripHtml(itemsName[i].groupValues[1])))
                 }
 
                 // The rebuilt list is published on the UI thread.

@@ -4,10 +4,13 @@ import android.database.Cursor;
 import android.database.sqlite.SQLiteDatabase;
 
 import com.paulrybitskyi.persistentsearchview.PersistentSearchView;
+import com.paulrybitskyi.persistentsearchview.utils.SuggestionCreationUtil;
 
 import java.util.ArrayList;
 import java.util.Collection;
 import java.util.List;
+
+import kotlin.collections.CollectionsKt;
 
 final class SuggestionsLoader implements Runnable {
    final SearchActivity activity;
@@ -23,10 +26,10 @@ final class SuggestionsLoader implements Runnable {
             arrayList.add(cursor.getString(0));
          } while(cursor.moveToNext());
 
-         e.a.k.b((List)arrayList);
+         CollectionsKt.reverse((List)arrayList);
       }
 
-      ((PersistentSearchView)this.activity.findCachedView(ViewIds.persistentSearchView)).setSuggestions(com.paulrybitskyi.persistentsearchview.e.d_2.a(e.a.k.b((Collection)arrayList)));
+      ((PersistentSearchView)this.activity.findCachedView(ViewIds.persistentSearchView)).setSuggestions(SuggestionCreationUtil.asRecentSearchSuggestions(CollectionsKt.toMutableList((Collection)arrayList)));
    }
 
    SuggestionsLoader(SearchActivity activity, SQLiteDatabase database) {

@@ -1,10 +1,12 @@
 package com.brinovex.vieewapp;
 
 import com.paulrybitskyi.persistentsearchview.PersistentSearchView;
+import com.paulrybitskyi.persistentsearchview.utils.SuggestionCreationUtil;
 
 import java.util.ArrayList;
 import java.util.Collection;
 
+import kotlin.collections.CollectionsKt;
 import kotlin.jvm.internal.Ref;
 
 /**
@@ -25,7 +27,7 @@ final class SuggestionsRunnable implements Runnable {
     @Override
     public final void run() {
         ((PersistentSearchView) owner.owner.listener.activity.findCachedView(ViewIds.persistentSearchView))
-                .setSuggestions(com.paulrybitskyi.persistentsearchview.e.d_2.b(
-                        e.a.k.b((Collection) ((ArrayList) this.list.element))));
+                .setSuggestions(SuggestionCreationUtil.asRegularSearchSuggestions(
+                        CollectionsKt.toMutableList((Collection) ((ArrayList) this.list.element))));
     }
 }

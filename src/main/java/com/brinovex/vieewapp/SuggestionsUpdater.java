@@ -1,20 +1,24 @@
 package com.brinovex.vieewapp;
 
 import com.paulrybitskyi.persistentsearchview.PersistentSearchView;
+import com.paulrybitskyi.persistentsearchview.utils.SuggestionCreationUtil;
 
 import java.util.ArrayList;
 import java.util.Collection;
 
+import kotlin.collections.CollectionsKt;
+import kotlin.jvm.internal.Ref;
+
 final class SuggestionsUpdater implements Runnable {
-    final e.e.b.n suggestions;
+    final Ref.ObjectRef suggestions;
     final SearchQueryHandler owner;
 
     @Override
     public final void run() {
-        ((PersistentSearchView)this.owner.owner.owner.activity.findCachedView(ResourceIds.persistentSearchView)).setSuggestions(com.paulrybitskyi.persistentsearchview.e.d_2.a(e.a.k.b((Collection)((ArrayList)this.suggestions.a))));
+        ((PersistentSearchView)this.owner.owner.listener.activity.findCachedView(ViewIds.persistentSearchView)).setSuggestions(SuggestionCreationUtil.asRecentSearchSuggestions(CollectionsKt.toMutableList((Collection)((ArrayList)this.suggestions.element))));
     }
 
-    SuggestionsUpdater(e.e.b.n suggestions, SearchQueryHandler owner) {
+    SuggestionsUpdater(Ref.ObjectRef suggestions, SearchQueryHandler owner) {
         this.suggestions = suggestions;
         this.owner = owner;
     }

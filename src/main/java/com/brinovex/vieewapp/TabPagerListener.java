@@ -4,28 +4,30 @@ import androidx.viewpager.widget.ViewPager;
 
 import com.google.android.material.tabs.TabLayout;
 
+import kotlin.jvm.internal.Intrinsics;
+
 /**
- * Keeps the pager in step with tabs; only b moves it, a and c just check tab for null.
+ * Keeps the pager in step with tabs; only onTabSelected moves it, the other two just check tab for null.
  */
 public final class TabPagerListener implements TabLayout.OnTabSelectedListener {
    final ViewPager pager;
 
    @Override
-   public void b(TabLayout.Tab tab) {
-      e.e.b.j.b(tab, "tab");
+   public void onTabSelected(TabLayout.Tab tab) {
+      Intrinsics.checkParameterIsNotNull(tab, "tab");
       ViewPager viewPager = this.pager;
-      e.e.b.j.a(viewPager, "viewPager");
-      viewPager.setCurrentItem(tab.c());
+      Intrinsics.checkExpressionValueIsNotNull(viewPager, "viewPager");
+      viewPager.setCurrentItem(tab.getPosition());
    }
 
    @Override
-   public void a(TabLayout.Tab tab) {
-      e.e.b.j.b(tab, "tab");
+   public void onTabReselected(TabLayout.Tab tab) {
+      Intrinsics.checkParameterIsNotNull(tab, "tab");
    }
 
    @Override
-   public void c(TabLayout.Tab tab) {
-      e.e.b.j.b(tab, "tab");
+   public void onTabUnselected(TabLayout.Tab tab) {
+      Intrinsics.checkParameterIsNotNull(tab, "tab");
    }
 
    TabPagerListener(ViewPager pager) {

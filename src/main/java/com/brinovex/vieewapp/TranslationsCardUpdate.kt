@@ -6,17 +6,17 @@ internal class TranslationsCardUpdate(
     private val spanRef: kotlin.jvm.internal.Ref.IntRef,
     private val cards: ArrayList<MediaActivity.Card>,
     private val adapter: MediaActivity.CardAdapter
-) {
+) : suspend (kotlinx.coroutines.CoroutineScope, android.view.View?) -> Unit {
     /**
      * Loads voices from the page if none are present; otherwise opens or closes the card with
      * them. Either way translations become the last list requested.
      */
-    fun create(scope: kotlinx.coroutines.CoroutineScope, view: android.view.View) {
+    override suspend fun invoke(scope: kotlinx.coroutines.CoroutineScope, view: android.view.View?) {
         val translationsList = MediaActivity.getVoices(activity)
         if (translationsList.size == 0) {
             activity.findViewById<android.webkit.WebView>(ViewIds.webview).evaluateJavascript(
                 activity.buildChildListScript("translations_selector"),
-                NoOpCallback.getInstance()
+                NoOpCallback.instance
             )
         } else {
             // Each entry takes 48dp, so 5 voices at density 2.0 need 5 * 96 = 480 px.

@@ -1,11 +1,12 @@
 package com.brinovex.vieewapp
 
 import android.view.View
+import kotlinx.coroutines.CoroutineScope
 
-internal class UpdateChecker(private val activity: NewVersionActivity){
+internal class UpdateChecker(private val activity: NewVersionActivity) : suspend (CoroutineScope, View?) -> Unit {
 
-    suspend operator fun invoke(view: View?){
-        // Performs no check itself; goes straight to the activity's downloadUpdate.
-        activity.downloadUpdate()
+    override suspend operator fun invoke(scope: CoroutineScope, view: View?){
+        // Performs no check itself; goes straight to the activity's download.
+        NewVersionActivity.accessDownloadFile(activity)
     }
 }

@@ -5,6 +5,8 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.view.WindowManager;
 
+import kotlin.jvm.internal.Intrinsics;
+
 /**
  * Moves the floating view so it follows the finger across the screen.
  */
@@ -16,7 +18,7 @@ final class VideoOverlayDragListener implements View.OnTouchListener {
 
    @Override
    public final boolean onTouch(View view, MotionEvent event) {
-      e.e.b.j.a(event, "event");
+      Intrinsics.checkExpressionValueIsNotNull(event, "event");
       // Division binds before subtraction, so only half the offset is taken off. For example, rawY
       // 800 with touchOffsetY 100 gives y 750.
       double x = (double)event.getRawX() - this.touchOffsetX / (double)2;
@@ -35,7 +37,7 @@ final class VideoOverlayDragListener implements View.OnTouchListener {
             return true;
          } else {
             // A missing overlay window manager throws, after params has already been changed.
-            e.e.b.j.a();
+            Intrinsics.throwNpe();
             throw null;
          }
       }

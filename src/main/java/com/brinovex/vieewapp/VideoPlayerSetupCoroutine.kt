@@ -4,12 +4,12 @@ import android.view.View
 import com.google.android.exoplayer2.ui.PlayerView
 import kotlinx.coroutines.CoroutineScope
 
-internal class VideoPlayerSetupCoroutine(private val activity: VideoPlayerActivity, private val playerView: PlayerView?) {
+internal class VideoPlayerSetupCoroutine(private val activity: VideoPlayerActivity, private val playerView: PlayerView?) : suspend (CoroutineScope, View?) -> Unit {
 
     /**
      * Moves playback from the floating overlay back to the activity's player view, paused.
      */
-    suspend fun run(scope: CoroutineScope, view: View?) {
+    override suspend fun invoke(scope: CoroutineScope, view: View?) {
         activity.overlayWindowManager!!.removeView(activity.floatingView)
         // Detached first so the single player is never bound to two views at once.
         playerView!!.player = null

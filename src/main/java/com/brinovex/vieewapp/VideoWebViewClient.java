@@ -7,6 +7,9 @@ import android.webkit.WebView;
 import android.webkit.WebViewClient;
 import android.widget.ProgressBar;
 
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.text.StringsKt;
+
 public final class VideoWebViewClient extends WebViewClient {
    final VideoPlayerActivity activity;
    final String domain;
@@ -15,14 +18,14 @@ public final class VideoWebViewClient extends WebViewClient {
    @Override
    public void onPageFinished(WebView view, String url) {
       // about:blank is skipped; any other null url throws.
-      if (!e.e.b.j.a((Object)url, (Object)"about:blank")) {
+      if (!Intrinsics.areEqual((Object)url, (Object)"about:blank")) {
          if (url == null) {
-            e.e.b.j.a();
+            Intrinsics.throwNpe();
             throw null;
          }
 
          // Only iframe pages trigger setup and then start; equal 1 ms delays keep that order.
-         if (e.i.s.a((CharSequence)url, (CharSequence)"iframe", false, 2, null)) {
+         if (StringsKt.contains((CharSequence)url, (CharSequence)"iframe", false)) {
             if (view != null) {
                view.postDelayed((Runnable)(new IframeSetupRunnable(this)), 1L);
             }
@@ -39,7 +42,7 @@ public final class VideoWebViewClient extends WebViewClient {
    @Override
    public void onPageStarted(WebView view, String url, Bitmap favicon) {
       ProgressBar progressBar = (ProgressBar)this.activity.findCachedView(ViewIds.progressBar3);
-      e.e.b.j.a(progressBar, "progressBar3");
+      Intrinsics.checkExpressionValueIsNotNull(progressBar, "progressBar3");
       // 0 is View.VISIBLE; the bar is shown at every page start.
       progressBar.setVisibility(0);
       super.onPageStarted(view, url, favicon);
@@ -47,10 +50,10 @@ public final class VideoWebViewClient extends WebViewClient {
 
    @Override
    public WebResourceResponse shouldInterceptRequest(WebView view, String url) {
-      e.e.b.j.b(view, "view");
-      e.e.b.j.b(url, "url");
+      Intrinsics.checkParameterIsNotNull(view, "view");
+      Intrinsics.checkParameterIsNotNull(url, "url");
       // Matches the domain anywhere in the url, not only the host.
-      if (e.i.s.a((CharSequence)url, (CharSequence)this.domain, false, 2, null)) {
+      if (StringsKt.contains((CharSequence)url, (CharSequence)this.domain, false)) {
          // shouldInterceptRequest runs off the UI thread, so the view work is posted.
          view.post((Runnable)(new PlayerSetupRunnable(this, url)));
       }

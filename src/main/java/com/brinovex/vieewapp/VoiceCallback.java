@@ -5,6 +5,8 @@ import android.widget.Button;
 
 import java.util.ArrayList;
 
+import kotlin.jvm.internal.Intrinsics;
+
 /**
  * The received value is ignored; the label comes from the selected card.
  */
@@ -15,10 +17,10 @@ final class VoiceCallback<T> implements ValueCallback<String> {
    public final void onReceiveValue(String value) {
       this.owner.adapter.activity.setControlsEnabled(false);
       MediaActivity.showProgress(this.owner.adapter.activity);
-      Button voiceButton = (Button)this.owner.adapter.activity.findCachedView(ViewIds.button_voice);
-      e.e.b.j.a(voiceButton, "button_voice");
+      Button voiceButton = (Button)this.owner.adapter.activity.findViewCached(ViewIds.button_voice);
+      Intrinsics.checkExpressionValueIsNotNull(voiceButton, "button_voice");
       // The card id, not the adapter position, indexes voices; entry 0 of that list is the label.
-      voiceButton.setText((CharSequence)((ArrayList)MediaActivity.getVoices(this.owner.adapter.activity).get(((MediaActivity.Card)MediaActivity.CardAdapter.getCards(this.owner.adapter).get(this.owner.holder.f())).getCardId())).get(0));
+      voiceButton.setText((CharSequence)((ArrayList)MediaActivity.getVoices(this.owner.adapter.activity).get(((MediaActivity.Card)MediaActivity.CardAdapter.getCards(this.owner.adapter).get(this.owner.holder.getAdapterPosition())).getCardId())).get(0));
    }
 
    VoiceCallback(SelectorClickListener owner) {

@@ -8,6 +8,10 @@ import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
 import kotlin.jvm.internal.Lambda;
 import kotlin.text.StringsKt;
+import org.jetbrains.anko.AnkoAsyncContext;
+import org.jetbrains.anko.AnkoContext;
+import org.jetbrains.anko.AnkoContextImpl;
+import org.jetbrains.anko.internals.AnkoInternals;
 
 /**
  * Turns the voices text into display names and the values returned when one is picked.
@@ -16,10 +20,10 @@ final class VoiceParser extends Lambda implements Function1 {
     final VoiceSelectActivity activity;
     final String text;
 
-    public final void parseVoices(h.a.a.a_2<VoiceSelectActivity> receiver) {
+    public final void parseVoices(AnkoAsyncContext<VoiceSelectActivity> receiver) {
         VoiceSelectActivity ctx = this.activity;
-        h.a.a.a.a_2 ctxWrapper = h.a.a.a.a_2.a;
-        h.a.a.b_2 r = (h.a.a.b_2) new h.a.a.c_2(this.activity, ctx, false);
+        AnkoInternals ctxWrapper = AnkoInternals.INSTANCE;
+        AnkoContext r = (AnkoContext) new AnkoContextImpl(this.activity, ctx, false);
         ArrayList names = new ArrayList();
         ArrayList values = new ArrayList();
         // Each line is "name-value".
@@ -40,7 +44,7 @@ final class VoiceParser extends Lambda implements Function1 {
 
     @Override
     public Object invoke(Object receiver) {
-        this.parseVoices((h.a.a.a_2) receiver);
+        this.parseVoices((AnkoAsyncContext) receiver);
         return Unit.INSTANCE;
     }
 

@@ -8,6 +8,8 @@ import androidx.appcompat.app.AppCompatActivity;
 
 import java.util.HashMap;
 
+import org.jetbrains.anko.AsyncKt;
+
 /**
  * Screen that lists voices parsed from the "voices" extra.
  */
@@ -30,7 +32,7 @@ public final class VoiceSelectActivity extends AppCompatActivity {
             return;
         }
         // Parsing is handed to VoiceParser.
-        h.a.a.g_2.a(this, null, new VoiceParser(this, voices), 1, null);
+        AsyncKt.doAsync(this, null, new VoiceParser(this, voices));
     }
 
     public View findCachedView(int id) {
