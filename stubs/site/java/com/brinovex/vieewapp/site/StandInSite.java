@@ -132,7 +132,7 @@ public final class StandInSite {
                 } catch (Exception e) { return text(500, "text/plain", "Error: " + e); }
             }
         });
-        server.start(InetAddress.getByName("127.0.0.1"), port);
+        server.start(InetAddress.getByName("www.kino50.top"), port); // loopback, through the hosts file
         return server;
     }
 
