@@ -3,8 +3,6 @@ package com.brinovex.vieewapp;
 import android.view.View;
 import android.view.WindowManager;
 
-import com.google.android.exoplayer2.ui.PlayerView;
-
 final class ClosePlayerClickListener implements View.OnClickListener {
    final VideoPlayerActivity activity;
 
@@ -13,8 +11,8 @@ final class ClosePlayerClickListener implements View.OnClickListener {
       // 2048 is FLAG_FORCE_NOT_FULLSCREEN and 1 is portrait; both are restored before finishing.
       this.activity.getWindow().setFlags(2048, 2048);
       this.activity.setRequestedOrientation(1);
-      PlayerView playerView = (PlayerView)this.activity.findCachedView(ViewIds.videoplayer);
-      playerView.getPlayer().stop();
+      // The activity's player: while the overlay shows, the screen's view holds none.
+      this.activity.getPlayer().stop();
 
       // removeView throws if the floating view is not attached; that is ignored so closing goes
       // on.

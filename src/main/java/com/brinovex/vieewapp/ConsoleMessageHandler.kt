@@ -3,6 +3,7 @@ package com.brinovex.vieewapp
 import android.view.View
 import android.webkit.ConsoleMessage
 import android.webkit.WebChromeClient
+import android.webkit.WebView
 import android.widget.Button
 import android.widget.LinearLayout
 import androidx.cardview.widget.CardView
@@ -103,6 +104,10 @@ class ConsoleMessageHandler internal constructor(private val activity: MediaActi
             }
             else if (message.message().toString().contains("VideoBalancer")) {
                 activity.episodeIndex = 0
+                // The first time a series' player is ready, its second-level lists set the current
+                // season and episode; later reloads keep a picked one.
+                if (!activity.isFilm && !activity.isPageFinished) for (list in arrayOf("seasons_selector", "episodes_selector"))
+                    activity.findViewById<WebView>(R.id.webview).evaluateJavascript(activity.buildChildListScript(list, true), null)
                 activity.isPageFinished = true
                 if (!activity.isFilm) {
                     activity.findViewById<LinearLayout>(R.id.view_adv).visibility = View.VISIBLE

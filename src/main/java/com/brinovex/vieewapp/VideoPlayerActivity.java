@@ -194,11 +194,6 @@ public final class VideoPlayerActivity extends AppCompatActivity {
                             qualities.add(new URL(new URL(url), lines[i + 1].trim()).toString());
                         }
                     }
-                    // A media playlist has no variants: it is its own only quality.
-                    if (qualities.isEmpty()) {
-                        names.add("1");
-                        qualities.add(url);
-                    }
                 }
             } catch (Exception exc) {
                 exc.printStackTrace();
@@ -214,9 +209,6 @@ public final class VideoPlayerActivity extends AppCompatActivity {
 
     /** Builds the quality popup for qualities and starts the stored quality. */
     private void startPlayer(String url, ArrayList<String> qualities, ArrayList<String> names) {
-        if (quality >= qualities.size()) {
-            quality = qualities.size() - 1;
-        }
         qualityMenu = new PopupMenu(this, findCachedView(ViewIds.qualities));
         menu = qualityMenu.getMenu();
         for (int i = 0; i < names.size(); i++) {
@@ -292,37 +284,31 @@ public final class VideoPlayerActivity extends AppCompatActivity {
         ripple.setColor(ContextCompat.getColorStateList(this, colorRes));
     }
 
-    /** Shows the ripple of a seek area for 300 ms, as a touch would. */
-    private void showRipple(Drawable ripple) {
-        try {
-            Method setRippleActive = RippleDrawable.class.getDeclaredMethod("setRippleActive", boolean.class);
-            setRippleActive.setAccessible(true);
-            setRippleActive.invoke(ripple, true);
-            new Handler().postDelayed(new ReflectiveCall(setRippleActive, ripple), 300L);
-        } catch (Exception exc) {
-            exc.printStackTrace();
-        }
-    }
-
     /**
-     * On a remote, while the controls are hidden, left and right seek 10 s back or forward with that
-     * area's ripple. One seek per press: ControlsHider clears the flag 500 ms later.
+     * On a remote, while the controls are hidden, left and right seek 10 s with that area's ripple
+     * shown for 300 ms (ReflectiveCall ends it); ControlsHider allows the next seek 500 ms later.
      */
     @Override
     public boolean dispatchKeyEvent(KeyEvent event) {
-        int keyCode = event.getKeyCode();
-        if ((keyCode == KeyEvent.KEYCODE_DPAD_LEFT || keyCode == KeyEvent.KEYCODE_DPAD_RIGHT) && player != null
-                && !((PlayerView)findCachedView(ViewIds.videoplayer)).isControllerVisible()) {
-            if (event.getAction() == KeyEvent.ACTION_DOWN && !keyHandled) {
-                keyHandled = true;
-                boolean forward = keyCode == KeyEvent.KEYCODE_DPAD_RIGHT;
-                player.seekTo(player.getCurrentPosition() + (forward ? 10000 : -10000));
-                showRipple(((CardView)findCachedView(forward ? ViewIds.fwd : ViewIds.bwd)).getForeground());
-                new Handler().postDelayed(new ControlsHider(this), 500L);
-            }
-            return true;
+        boolean forward = event.getKeyCode() == KeyEvent.KEYCODE_DPAD_RIGHT;
+        if ((!forward && event.getKeyCode() != KeyEvent.KEYCODE_DPAD_LEFT) || player == null || ((PlayerView)findCachedView(ViewIds.videoplayer)).isControllerVisible()) {
+            return super.dispatchKeyEvent(event);
         }
-        return super.dispatchKeyEvent(event);
+        if (!keyHandled) {
+            keyHandled = true;
+            player.seekTo(player.getCurrentPosition() + (forward ? 10000 : -10000));
+            Drawable ripple = ((CardView)findCachedView(forward ? ViewIds.fwd : ViewIds.bwd)).getForeground();
+            try {
+                Method setRippleActive = RippleDrawable.class.getDeclaredMethod("setRippleActive", boolean.class);
+                setRippleActive.setAccessible(true);
+                setRippleActive.invoke(ripple, true);
+                new Handler().postDelayed(new ReflectiveCall(setRippleActive, ripple), 300L);
+            } catch (Exception exc) {
+                exc.printStackTrace();
+            }
+            new Handler().postDelayed(new ControlsHider(this), 500L);
+        }
+        return true;
     }
 
     /** Moves playback into the overlay once drawing over other apps is allowed, else asks for it. */

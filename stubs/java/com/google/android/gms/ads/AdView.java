@@ -20,6 +20,12 @@ public class AdView extends View {
         super(context, attrs);
     }
 
+    /** As AdMob's banner with no ad loaded and no size set: 0x0, so a wrap_content banner leaves the screen to the views beside it. */
+    @Override
+    protected void onMeasure(int widthSpec, int heightSpec) {
+        setMeasuredDimension(resolveSize(0, widthSpec), resolveSize(0, heightSpec));
+    }
+
     public void loadAd(AdRequest request) {
         this.lastRequest = request;
     }

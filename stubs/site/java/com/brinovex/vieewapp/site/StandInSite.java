@@ -64,7 +64,9 @@ public final class StandInSite {
 
     public static List<Entry> entries() { return data().titles; }
     public static List<String> categories() { return data().categories; }
-    public static String version() { return data().version; }
+    /** The version API's answer: catalogue.json's version, or the one setVersion gave (null restores it). */
+    public static String version() { String v = shared("version", new String[1])[0]; return v != null ? v : data().version; }
+    public static void setVersion(String answer) { shared("version", new String[1])[0] = answer; }
     /** The code the proxy API accepts (the second on the vk.com page). */
     public static String code() { return data().code; }
     public static List<String> proxies() { return data().proxies; }
@@ -92,6 +94,8 @@ public final class StandInSite {
     public static void clearRequests() { log().clear(); }
     /** Requests whose URL contains urlPart get a 500 until clearFailures(). */
     public static void failOn(String urlPart) { failing().add(urlPart); }
+    /** Requests whose URL contains urlPart lose their connection (the client's call throws) until clearFailures(). */
+    public static void dropOn(String urlPart) { failing().add("drop:" + urlPart); }
     public static void clearFailures() { failing().clear(); }
 
     /** Writes the trust store and starts the servers, once per JVM; later calls return at once. */
@@ -125,6 +129,7 @@ public final class StandInSite {
             @Override public MockResponse dispatch(RecordedRequest r) {
                 String host = String.valueOf(r.getHeader("Host")).replaceAll(":\\d+$", ""), url = scheme + "://" + host + r.getPath();
                 log().add(r.getMethod() + " " + url);
+                for (String f : failing()) if (f.startsWith("drop:") && url.contains(f.substring(5))) return new MockResponse().setSocketPolicy(SocketPolicy.DISCONNECT_AFTER_REQUEST);
                 for (String f : failing()) if (url.contains(f)) return text(500, "text/plain", "Internal Server Error");
                 try {
                     MockResponse res = answer(host, HttpUrl.get(url));
@@ -220,7 +225,7 @@ public final class StandInSite {
         b.append("</table>\n<div class=\"rating\"><div class=\"current-rating\" style=\"width: " + e.rating + "%\"></div></div>\n");
         if (!e.isFilm()) b.append("<div class=\"field-seasons\">Сезоны: " + e.seasons.length + "</div>\n");
         b.append(e.noPlayer || e.blocked ? "<div id=\"no-player\">Плеер недоступен</div>\n" : "<iframe src=\"" + esc(e.iframe()) + "\" allowfullscreen></iframe>\n");
-        return html(e.blocked ? "Blocked content" : esc(e.name) + " | Кино50", "", b.toString());
+        return html(e.blocked ? "Blocked content" : esc(e.name) + " | Кино50", "\n<link rel=\"stylesheet\" href=\"/sites/all/themes/kino/css/style.css\"><script src=\"https://www.google-analytics.com/analytics.js\"></script>\n", b.toString());
     }
 
     /** No blank text between options: the app's script reads every child node. */
@@ -237,7 +242,9 @@ public final class StandInSite {
         if (e == null || e.noPlayer || e.blocked) return null;
         String kind = seg.get(0), key = seg.get(2), last = seg.get(seg.size() - 1), base = PLAYER + kind + "/" + e.slug + "/" + key + "/", m3u8 = "application/vnd.apple.mpegurl";
         if (seg.size() == 3 && key.equals("iframe") && kind.equals(e.isFilm() ? "video" : "serial")) {
-            int t = num(u.queryParameter("translation"), 1), s = num(u.queryParameter("season"), 1), ep = num(u.queryParameter("episode"), 1);
+            // Unchosen, a series' player opens on its latest season and that season's last episode (the app counts the lists for them).
+            int t = num(u.queryParameter("translation"), 1), s = num(u.queryParameter("season"), e.isFilm() ? 1 : e.seasons.length);
+            int ep = num(u.queryParameter("episode"), e.isFilm() || s < 1 || s > e.seasons.length ? 1 : e.seasons[s - 1]);
             if (t * s * ep == 0 || t > e.voices.size() || !e.isFilm() && (s > e.seasons.length || ep > e.seasons[s - 1])) return null;
             StringBuilder b = new StringBuilder();
             select(b, "translations_selector", null, e.voices, e.voices.size(), t);
