@@ -46,6 +46,7 @@ public class AutofitRecyclerView extends RecyclerView {
       this.layoutManager = new WrapContentGridLayoutManager(this.getContext(), 1);
       this.setLayoutManager(this.layoutManager);
       this.spanSizeLookup = new HeaderSpanSizeLookup(this);
+      this.layoutManager.setSpanSizeLookup(this.spanSizeLookup);
    }
 
    @Override
