@@ -154,6 +154,22 @@ class VideoPlayerActivityTest {
         assertTrue(v<View>(R.id.bwd).isEnabled)
     }
 
+    @Test fun remoteKeysSeekOncePerHalfSecondWhileControlsAreHidden() {
+        open(film)
+        v<PlayerView>(R.id.videoplayer).hideController()
+        fun key(code: Int) = a.dispatchKeyEvent(android.view.KeyEvent(android.view.KeyEvent.ACTION_DOWN, code))
+        assertTrue(key(android.view.KeyEvent.KEYCODE_DPAD_RIGHT))
+        key(android.view.KeyEvent.KEYCODE_DPAD_RIGHT)
+        assertEquals(10_000, a.player.currentPosition)
+        later(500)
+        key(android.view.KeyEvent.KEYCODE_DPAD_LEFT)
+        assertEquals(0, a.player.currentPosition)
+        v<PlayerView>(R.id.videoplayer).showController()
+        later(500)
+        key(android.view.KeyEvent.KEYCODE_DPAD_RIGHT)
+        assertEquals(0, a.player.currentPosition)
+    }
+
     @Test fun episodesLoadTheirPageWithinTheSeason() {
         open(series, 1)
         v<View>(R.id.prev).performClick() // episode 0
