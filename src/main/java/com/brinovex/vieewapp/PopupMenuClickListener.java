@@ -12,8 +12,8 @@ final class PopupMenuClickListener implements View.OnClickListener {
 
     @Override
     public final void onClick(View view) {
-        // Clicking before the quality menu exists throws NullPointerException instead of doing
-        // nothing.
+        // The quality button stays disabled until the quality menu exists; a click before it
+        // would throw NullPointerException.
         PopupMenu qualityMenu = VideoPlayerActivity.getQualityMenu(this.activity);
         if (qualityMenu != null) {
             qualityMenu.show();

@@ -41,6 +41,7 @@ import com.google.android.exoplayer2.util.Util;
 import com.google.android.gms.ads.AdRequest;
 import com.google.android.gms.ads.InterstitialAd;
 
+import java.io.IOException;
 import java.lang.reflect.Method;
 import java.net.URL;
 import java.util.ArrayList;
@@ -159,6 +160,8 @@ public final class VideoPlayerActivity extends AppCompatActivity {
             ((ImageButton)findCachedView(ViewIds.prev)).setOnClickListener(new RewindClickListener(this, url));
             ((ImageButton)findCachedView(ViewIds.next)).setOnClickListener(new NextEpisodeClickListener(new PlayerSetupRunnable(webViewClient, url)));
         }
+        // Quality and episode buttons stay off until startPlayer has a quality list.
+        setControlsEnabled(false);
         loadStream(url);
     }
 
@@ -194,6 +197,9 @@ public final class VideoPlayerActivity extends AppCompatActivity {
                             qualities.add(new URL(new URL(url), lines[i + 1].trim()).toString());
                         }
                     }
+                }
+                if (qualities.isEmpty()) {
+                    throw new IOException("No stream in the answer from " + url);
                 }
             } catch (Exception exc) {
                 exc.printStackTrace();

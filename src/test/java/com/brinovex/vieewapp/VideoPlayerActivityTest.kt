@@ -48,12 +48,12 @@ class VideoPlayerActivityTest {
     @After fun release() = opened.forEach { it.destroy() } // releases the players
 
     /** The intent MediaActivity.startVideoPlayer builds, for episode ep of season 1 (a film when ep is 0). */
-    fun open(e: StandInSite.Entry, ep: Int = 0) {
+    fun open(e: StandInSite.Entry, ep: Int = 0, wait: Boolean = true) {
         val i = Intent(getApplication(), VideoPlayerActivity::class.java).setFlags(Intent.FLAG_ACTIVITY_NEW_TASK)
             .putExtra("urlBase", base(e)).putExtra("isfilm", ep == 0).putExtra("url", e.stream(1, 1, maxOf(ep, 1))).putExtra("title", e.name)
         if (ep > 0) i.putExtra("seasons", e.seasons.size).putExtra("episodes", e.seasons[0]).putExtra("season", "1").putExtra("episode", "$ep")
         a = Robolectric.buildActivity(VideoPlayerActivity::class.java, i).setup().also(opened::add).get()
-        ready()
+        if (wait) ready()
     }
     fun base(e: StandInSite.Entry) = e.iframe().replace("?d=kino50.top&n", "?n")
     fun ready() = TestSupport.waitFor("player") { a.player?.currentMediaItem != null && a.findCachedView(R.id.qualities).isEnabled }
@@ -91,6 +91,19 @@ class VideoPlayerActivityTest {
         assertTrue(menu.getItem(0).isChecked)
         assertEquals(mp4.stream(1, 1, 1).replace("mp4.json", "360.mp4"), uri)
         TestSupport.waitFor("360.mp4") { StandInSite.requestCount("1-1-1/360.mp4") > 0 }
+    }
+
+    @Test fun failedStreamListLeavesTheScreenOpenWithoutPlayer() {
+        StandInSite.failOn(film.stream(1, 1, 1))
+        val n = StandInSite.requestCount(film.stream(1, 1, 1))
+        open(film, wait = false)
+        assertFalse(v<View>(R.id.qualities).isEnabled) // off while the list loads
+        TestSupport.waitFor("stream list") { StandInSite.requestCount(film.stream(1, 1, 1)) > n }
+        TestSupport.settle()
+        tap(R.id.qualities)
+        assertNull(a.player)
+        assertFalse(v<View>(R.id.qualities).isEnabled)
+        assertFalse(a.isFinishing)
     }
 
     @Test fun qualityPickReloadsAndErrorsReloadTheSame() {
