@@ -207,6 +207,7 @@ public final class SearchActivity extends AppCompatActivity {
         PersistentSearchView persistentSearchView = (PersistentSearchView) this.findCachedView(ViewIds.persistentSearchView);
         persistentSearchView.setSuggestionsDisabled(false);
         persistentSearchView.setRightButtonDrawable(R.drawable.ic_settings);
+        persistentSearchView.showRightButton();
         persistentSearchView.setOnRightBtnClickListener(
                 new SearchSettingsClickListener(persistentSearchView, this, suggestionListener, database, adapter)
         );

@@ -110,6 +110,7 @@ class SearchActivityTest {
     @Test fun rightButtonSlidesSettingsAndCollapsesLeftCloses() {
         open()
         val settings = a.findViewById<View>(R.id.cardSettings)
+        assertTrue(bar.findViewById<View>(R.id.rightBtnIv).isShown)
         bar.expand(false)
         bar.findViewById<View>(R.id.rightBtnIv).performClick(); later(300)
         assertEquals(250, settings.layoutParams.height)
