@@ -2,6 +2,8 @@ package com.brinovex.vieewapp;
 
 import android.database.sqlite.SQLiteDatabase;
 
+import androidx.core.os.HandlerCompat;
+
 import com.paulrybitskyi.persistentsearchview.PersistentSearchView;
 import com.paulrybitskyi.persistentsearchview.listeners.OnSearchQueryChangeListener;
 
@@ -19,11 +21,10 @@ final class SearchQueryListener implements OnSearchQueryChangeListener {
 
     @Override
     public final void onSearchQueryChanged(PersistentSearchView view, String oldQuery, String newQuery) {
-        // Debounce: only the last query typed within 350 ms is searched.
-        this.view.getHandler().removeCallbacksAndMessages((Object) null);
-        // A null token removes every pending callback and message on the view's handler, not only
-        // earlier searches.
-        this.view.getHandler().postDelayed((Runnable) (new SearchRunnable(this, newQuery)), 350L);
+        // Debounce: only the last query typed within 350 ms is searched. The listener is the
+        // token, so only its own earlier searches are removed from the view's handler.
+        this.view.getHandler().removeCallbacksAndMessages(this);
+        HandlerCompat.postDelayed(this.view.getHandler(), (Runnable) (new SearchRunnable(this, newQuery)), this, 350L);
     }
 
     SearchQueryListener(PersistentSearchView view, SearchActivity activity, Ref.BooleanRef state, SQLiteDatabase database, SearchActivity.CardAdapter adapter) {

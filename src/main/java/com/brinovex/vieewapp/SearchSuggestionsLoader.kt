@@ -28,17 +28,16 @@ class SearchSuggestionsLoader constructor(@JvmField val owner: SuggestionListene
             ""
         }
         if (html != "" && html.contains("mdl-cell")) {
-            // The three match lists are paired by index, and the covers count drives the loop.
+            // The three match lists are paired by index, and the shortest sets the number of cards.
             val links = Regex("href=\"(.+?)\"><img").findAll(html).toList()
             val names = Regex("hreflang=\"ru\">(.+?)</a>").findAll(html).toList()
             val covers = Regex("sites/(.+?)(.jpg|.png)").findAll(html).map { it.value }.toList()
-            owner.activity.cards.clear()
-            for (i in covers.indices) {
-                // Each link and name list needs at least as many matches as covers.
-                owner.activity.cards.add(SearchActivity.Card(i, (owner.activity.baseUrl + covers[i]).replace(".net", ".org"), links[i].groupValues[1], HtmlUtils.stripHtml(names[i].groupValues[1])))
+            val found = ArrayList<SearchActivity.Card>()
+            for (i in 0 until minOf(covers.size, links.size, names.size)) {
+                found.add(SearchActivity.Card(i, (owner.activity.baseUrl + covers[i]).replace(".net", ".org"), links[i].groupValues[1], HtmlUtils.stripHtml(names[i].groupValues[1])))
             }
-            // Cards are rebuilt off the UI thread; only the view refresh is posted back.
-            owner.activity.runOnUiThread(DelayedRunnable(this))
+            // Cards are built off the UI thread; the adapter's list is replaced on it, with the redraw.
+            owner.activity.runOnUiThread { owner.activity.cards.run { clear(); addAll(found) }; DelayedRunnable(this).run() }
         }
     }
 }

@@ -40,15 +40,15 @@ internal class SuggestionSearchTask(@JvmField val outer: SearchConfirmListener, 
                     it.value
                 }.toList().toTypedArray()
 
-                outer.activity.cards.clear()
-                // Image matches drive the loop, so itemsUrl and itemsName must give at least as
-                // many matches, in the same order.
-                for (i in itemsImage.indices) {
-                    outer.activity.cards.add(SearchActivity.Card(i, (outer.activity.baseUrl + itemsImage[i]).replace(".net", ".org"), itemsUrl[i].groupValues[1], HtmlUtils.stripHtml(itemsName[i].groupValues[1])))
+                val found = ArrayList<SearchActivity.Card>()
+                // The three match lists pair by index; the shortest sets the number of cards, so
+                // extra site images past the results add none.
+                for (i in 0 until minOf(itemsImage.size, itemsUrl.size, itemsName.size)) {
+                    found.add(SearchActivity.Card(i, (outer.activity.baseUrl + itemsImage[i]).replace(".net", ".org"), itemsUrl[i].groupValues[1], HtmlUtils.stripHtml(itemsName[i].groupValues[1])))
                 }
 
-                // The rebuilt list is published on the UI thread.
-                outer.activity.runOnUiThread(RefreshRunnable2(this@SuggestionSearchTask))
+                // The adapter's list is replaced on the UI thread, together with the redraw.
+                outer.activity.runOnUiThread { outer.activity.cards.run { clear(); addAll(found) }; RefreshRunnable2(this@SuggestionSearchTask).run() }
             }
         }
     }

@@ -28,6 +28,7 @@ final class SuggestionsLoader implements Runnable {
 
          CollectionsKt.reverse((List)arrayList);
       }
+      cursor.close();
 
       ((PersistentSearchView)this.activity.findCachedView(ViewIds.persistentSearchView)).setSuggestions(SuggestionCreationUtil.asRecentSearchSuggestions(CollectionsKt.toMutableList((Collection)arrayList)));
    }

@@ -8,6 +8,7 @@ import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
 import com.brinovex.vieewapp.site.StandInSite
 import com.paulrybitskyi.persistentsearchview.PersistentSearchView
+import org.jetbrains.anko.AnkoAsyncContext
 import org.junit.Assert.*
 import org.junit.Before
 import org.junit.Test
@@ -17,7 +18,9 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment.getApplication
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
+import java.lang.ref.WeakReference
 import java.time.Duration
+import kotlin.jvm.internal.Ref
 
 @RunWith(RobolectricTestRunner::class)
 @Config(sdk = [35])
@@ -69,6 +72,20 @@ class SearchActivityTest {
         val started = shadowOf(getApplication()).nextStartedActivity
         assertEquals(MediaActivity::class.java.name, started.component!!.className)
         assertEquals(e.link(), started.getStringExtra("link"))
+    }
+
+    /** A second search replaces the grid's cards; its list changes on the main thread only, with the grid's refresh. */
+    @Test fun nextSearchReplacesTheGridFromTheMainThread() {
+        open()
+        confirm("ветер")
+        fun titles() = cards().map { it.findViewById<TextView>(R.id.media_title).text.toString() }
+        assertEquals(listOf("Северный ветер"), titles())
+        val adapter = a.findViewById<RecyclerView>(R.id.searchRecycler).adapter as SearchActivity.CardAdapter
+        val confirmed = SearchConfirmListener(bar, a, Ref.BooleanRef(), a.openOrCreateDatabase("suggestions", 0, null), adapter)
+        Thread { SuggestionSearchTask(confirmed, "гавань")(AnkoAsyncContext(WeakReference(bar))) }.apply { start(); join() } // as doAsync runs it
+        assertEquals(listOf("Северный ветер"), a.cards.map { it.title })
+        TestSupport.settle()
+        assertEquals(listOf("Тихая гавань"), titles())
     }
 
     @Test fun storedSuggestionsNewestFirstOnceAndOnEmptyQuery() {

@@ -187,7 +187,8 @@ public final class StandInSite {
         if (p.startsWith("/sites/"))
             return file.endsWith(".css") ? text(200, "text/css", ".mdl-cell{display:inline-block;width:160px}") : file.endsWith(".png") ? image(0xE53935, "png", 16, 16)
                     : e != null && file.endsWith(".jpg") ? image(e.slug.hashCode() & 0xFFFFFF, "jpg", 120, 180) : null;
-        if (p.equals("/search")) return html("Поиск | Кино50", "", cards(find(u.queryParameter("keys"))));
+        if (p.equals("/search")) // the footer's logo is one more image under sites/ than there are results
+            return html("Поиск | Кино50", "", cards(find(u.queryParameter("keys"))) + "<footer><img src=\"/sites/all/themes/kino/logo.png\" alt=\"\"></footer>\n");
         if (p.equals("/callback/nodes")) {
             JsonArray a = new JsonArray();
             for (Entry f : find(u.queryParameter("title"))) {
@@ -228,7 +229,7 @@ public final class StandInSite {
         return html(e.blocked ? "Blocked content" : esc(e.name) + " | Кино50", "\n<link rel=\"stylesheet\" href=\"/sites/all/themes/kino/css/style.css\"><script src=\"https://www.google-analytics.com/analytics.js\"></script>\n", b.toString());
     }
 
-    /** No blank text between options: the app's script reads every child node. */
+    /** The options, the chosen one selected. */
     static void select(StringBuilder b, String id, String word, List<String> labels, int n, int selected) {
         b.append("<select id=\"" + id + "\">");
         for (int i = 1; i <= n; i++)
