@@ -25,6 +25,7 @@ class ConsoleMessageHandler internal constructor(private val activity: MediaActi
             if (strParts.size == 2) {
                 when (strParts[0]) {
                     "translations_selector" -> {
+                        activity.voices.clear()
                         // The last character of the payload is dropped before splitting it into
                         // one line per entry. Each line must read "a-b", since a line without a
                         // dash throws on split[1].

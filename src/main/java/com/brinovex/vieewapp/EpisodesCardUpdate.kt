@@ -29,9 +29,8 @@ internal class EpisodesCardUpdate(
                 0, 1, 2 -> {
                     val cardView3 = activity.findViewById<androidx.cardview.widget.CardView>(ViewIds.cardView3)
                     val targetWidth = if (availableWidth > neededWidth) neededWidth else availableWidth
-                    // Starts from 0 while episodes are the requested list, else from the stored
-                    // span.
-                    val targetSpan = if (MediaActivity.getEpisodeIndex(activity) == 3) 0 else spanRef.element
+                    // Starts from the stored span, the height the card has now.
+                    val targetSpan = spanRef.element
                     com.brinovex.vieewapp.MediaActivity.animateView(activity, cardView3, targetWidth, targetSpan)
                     // Stores min(availableWidth, neededWidth), e.g. 700 when 960 px are needed and
                     // 700 fit.

@@ -11,7 +11,7 @@ final class IframeStartRunnable implements Runnable {
 
    @Override
    public final void run() {
-      ((WebView)this.owner.activity.findCachedView(ViewIds.webview)).evaluateJavascript("var timer2 = setInterval(function(){ if(document.getElementsByClassName(\"fp-toggle-animation\")[0] != undefined){ document.getElementsByClassName(\"fp-toggle-animation\")[0].focus(); document.getElementsByClassName(\"fp-toggle-animation\")[0].click()}}, 50)", null);
+      ((WebView)this.owner.activity.findCachedView(ViewIds.webview)).evaluateJavascript("var timer2 = setInterval(function(){ if(document.getElementsByClassName(\"fp-toggle-animation\")[0] != undefined){ document.getElementsByClassName(\"fp-toggle-animation\")[0].focus(); document.getElementsByClassName(\"fp-toggle-animation\")[0].click(); clearInterval(timer2)}}, 50)", null);
    }
 
    IframeStartRunnable(VideoWebViewClient owner) {

@@ -85,11 +85,11 @@ class MediaActivity constructor(): AppCompatActivity() {
             // shown and the spinner is cleared.
             if (isReady && isPageFinished) {
                 if (!isFilm){
-                    // The script runs in the page and retries every 50 ms until the play control
-                    // exists, so the result callback does nothing.
-                    webview.evaluateJavascript("var timer2 = setInterval(function(){ if (typeof play_button !== 'undefined'){ play_button.click(); console.log(1); } if(document.getElementsByClassName(\"fp-toggle-animation\")[0] != undefined){ document.getElementsByClassName(\"fp-toggle-animation\")[0].focus(); document.getElementsByClassName(\"fp-toggle-animation\")[0].click()}}, 50)", { })
+                    // The script runs in the page and retries every 50 ms until the player's start
+                    // toggle exists, then clicks it and stops, so the result callback does nothing.
+                    webview.evaluateJavascript("var timer2 = setInterval(function(){ if (typeof play_button !== 'undefined'){ play_button.click(); console.log(1); } if(document.getElementsByClassName(\"fp-toggle-animation\")[0] != undefined){ document.getElementsByClassName(\"fp-toggle-animation\")[0].focus(); document.getElementsByClassName(\"fp-toggle-animation\")[0].click(); clearInterval(timer2)}}, 50)", { })
                 } else if (!isPlaybackStarted){
-                    webview.evaluateJavascript("var timer2 = setInterval(function(){ if (typeof play_button !== 'undefined'){ play_button.click(); console.log(1); } if(document.getElementsByClassName(\"fp-toggle-animation\")[0] != undefined){ document.getElementsByClassName(\"fp-toggle-animation\")[0].focus(); document.getElementsByClassName(\"fp-toggle-animation\")[0].click()}}, 50)", { result -> })
+                    webview.evaluateJavascript("var timer2 = setInterval(function(){ if (typeof play_button !== 'undefined'){ play_button.click(); console.log(1); } if(document.getElementsByClassName(\"fp-toggle-animation\")[0] != undefined){ document.getElementsByClassName(\"fp-toggle-animation\")[0].focus(); document.getElementsByClassName(\"fp-toggle-animation\")[0].click(); clearInterval(timer2)}}, 50)", { result -> })
                 } else {
                     // Once playback has started in film mode, the chord opens the native player
                     // instead of clicking the page again.
@@ -193,6 +193,7 @@ class MediaActivity constructor(): AppCompatActivity() {
             isFavorite.element = true
             favorite.setCompoundDrawablesWithIntrinsicBounds(R.drawable.ic_done, 0, 0, 0)
         }
+        c.close()
         // setup web view client
         val client = OkHttpClient()
         // The client gets the favorite state as it was at creation, plus both open databases.
@@ -242,9 +243,9 @@ class MediaActivity constructor(): AppCompatActivity() {
                 showProgressView()
                 if (isReady && isPageFinished) {
                     if (!isFilm){
-                        webview.evaluateJavascript("var timer2 = setInterval(function(){ if (typeof play_button !== 'undefined'){ play_button.click(); console.log(1); } if(document.getElementsByClassName(\"fp-toggle-animation\")[0] != undefined){ document.getElementsByClassName(\"fp-toggle-animation\")[0].focus(); document.getElementsByClassName(\"fp-toggle-animation\")[0].click()}}, 50)", { })
+                        webview.evaluateJavascript("var timer2 = setInterval(function(){ if (typeof play_button !== 'undefined'){ play_button.click(); console.log(1); } if(document.getElementsByClassName(\"fp-toggle-animation\")[0] != undefined){ document.getElementsByClassName(\"fp-toggle-animation\")[0].focus(); document.getElementsByClassName(\"fp-toggle-animation\")[0].click(); clearInterval(timer2)}}, 50)", { })
                     } else if (!isPlaybackStarted){
-                        webview.evaluateJavascript("var timer2 = setInterval(function(){ if (typeof play_button !== 'undefined'){ play_button.click(); console.log(1); } if(document.getElementsByClassName(\"fp-toggle-animation\")[0] != undefined){ document.getElementsByClassName(\"fp-toggle-animation\")[0].focus(); document.getElementsByClassName(\"fp-toggle-animation\")[0].click()}}, 50)", { result -> })
+                        webview.evaluateJavascript("var timer2 = setInterval(function(){ if (typeof play_button !== 'undefined'){ play_button.click(); console.log(1); } if(document.getElementsByClassName(\"fp-toggle-animation\")[0] != undefined){ document.getElementsByClassName(\"fp-toggle-animation\")[0].focus(); document.getElementsByClassName(\"fp-toggle-animation\")[0].click(); clearInterval(timer2)}}, 50)", { result -> })
                     } else {
                         startVideoPlayer()
                     }
@@ -306,7 +307,7 @@ class MediaActivity constructor(): AppCompatActivity() {
      * list reaches the chrome client.
      */
     fun buildChildListScript(parentId: String, secondLevel: Boolean = false): String {
-        val str = "\n            console.log(\"jsGET\");\n            var timer = setInterval(function(){\n            if (document.getElementById(\"$parentId\") != null){\n            var str = \"\";\n            var items = document.getElementById(\"$parentId\").childNodes;\n            for (var i = 0; i < items.length; i++) {\n                if(typeof items[i].innerText !== undefined)\n                    str = str + items[i].innerText + \"-\" + items[i].value + \"\\n\";\n            }\n           clearInterval(timer)\n            console.log(\"$parentId:\" + str)\n            }\n            }, 50)"
+        val str = "\n            console.log(\"jsGET\");\n            var timer = setInterval(function(){\n            if (document.getElementById(\"$parentId\") != null){\n            var str = \"\";\n            var items = document.getElementById(\"$parentId\").childNodes;\n            for (var i = 0; i < items.length; i++) {\n                if(typeof items[i].innerText !== \"undefined\")\n                    str = str + items[i].innerText + \"-\" + items[i].value + \"\\n\";\n            }\n           clearInterval(timer)\n            console.log(\"$parentId:\" + str)\n            }\n            }, 50)"
         // A second-level list changes the log prefix, so "seasons:" becomes "seasons1:" and the
         // two replies can be told apart.
         return if (secondLevel) str.replace("$parentId:", "$parentId" + "1:") else str

@@ -89,20 +89,19 @@ public final class MediaWebViewClient extends WebViewClient {
       Intrinsics.checkParameterIsNotNull(view, "view");
       Intrinsics.checkParameterIsNotNull(request, "request");
       MediaActivity mediaActivity = this.activity;
-      // Every request URL is stored as the play URL first. The tests below read it back from the
-      // activity, not from the request.
+      // The tests below read this request's own URL. Only the stream request that starts the
+      // player is stored as the play URL, so requests on other threads cannot overwrite it.
       String requestUrl = request.getUrl().toString();
       Intrinsics.checkExpressionValueIsNotNull(requestUrl, "request.url.toString()");
-      MediaActivity.setPlayUrl(mediaActivity, requestUrl);
       // These requests are answered with an empty body
-      if((StringsKt.contains((CharSequence)MediaActivity.getPlayUrl(this.activity), (CharSequence)"kino50", false) && !StringsKt.contains((CharSequence)MediaActivity.getPlayUrl(this.activity), (CharSequence)"kino50.org", false) && !StringsKt.contains((CharSequence)MediaActivity.getPlayUrl(this.activity), (CharSequence)"kino50.top", false)) | StringsKt.contains((CharSequence)MediaActivity.getPlayUrl(this.activity), (CharSequence)".css", false) | StringsKt.contains((CharSequence)MediaActivity.getPlayUrl(this.activity), (CharSequence)"vio.to", false) | StringsKt.contains((CharSequence)MediaActivity.getPlayUrl(this.activity), (CharSequence)"googleapis.com", false) | StringsKt.contains((CharSequence)MediaActivity.getPlayUrl(this.activity), (CharSequence)"gstatic.com", false) | StringsKt.contains((CharSequence)MediaActivity.getPlayUrl(this.activity), (CharSequence)"google-analytics.com", false) | StringsKt.contains((CharSequence)MediaActivity.getPlayUrl(this.activity), (CharSequence)".ico", false) | StringsKt.contains((CharSequence)MediaActivity.getPlayUrl(this.activity), (CharSequence)"cdn.irsdn.net", false)) {
+      if((StringsKt.contains((CharSequence)requestUrl, (CharSequence)"kino50", false) && !StringsKt.contains((CharSequence)requestUrl, (CharSequence)"kino50.org", false) && !StringsKt.contains((CharSequence)requestUrl, (CharSequence)"kino50.top", false)) | StringsKt.contains((CharSequence)requestUrl, (CharSequence)".css", false) | StringsKt.contains((CharSequence)requestUrl, (CharSequence)"vio.to", false) | StringsKt.contains((CharSequence)requestUrl, (CharSequence)"googleapis.com", false) | StringsKt.contains((CharSequence)requestUrl, (CharSequence)"gstatic.com", false) | StringsKt.contains((CharSequence)requestUrl, (CharSequence)"google-analytics.com", false) | StringsKt.contains((CharSequence)requestUrl, (CharSequence)".ico", false) | StringsKt.contains((CharSequence)requestUrl, (CharSequence)"cdn.irsdn.net", false)) {
          // A null stream gives the web view an empty body. The text/javascript type is used for
          // every match, stylesheets and icons included.
          return new WebResourceResponse("text/javascript", "UTF-8", (InputStream)null);
       } else {
-         if(StringsKt.contains((CharSequence)MediaActivity.getPlayUrl(this.activity), (CharSequence)"iframe", false)) {
+         if(StringsKt.contains((CharSequence)requestUrl, (CharSequence)"iframe", false)) {
             mediaActivity = this.activity;
-            CharSequence playUrl = (CharSequence)MediaActivity.getPlayUrl(mediaActivity);
+            CharSequence playUrl = (CharSequence)requestUrl;
             // The iframe URL is passed through the "\\?(.+?)&n" pattern with "?n". The result
             // becomes the base URL that onPageFinished loads next.
             MediaActivity.setUrlBase(mediaActivity, (new Regex("\\?(.+?)&n")).replace(playUrl, "?n"));
@@ -111,15 +110,16 @@ public final class MediaWebViewClient extends WebViewClient {
 
          // The first index.m3u8 or mp4.json request starts the player, and the flag stops later
          // ones from starting it again. Returning null lets the web view fetch the request itself.
-         if((StringsKt.contains((CharSequence)MediaActivity.getPlayUrl(this.activity), (CharSequence)"index.m3u8", false) || StringsKt.contains((CharSequence)MediaActivity.getPlayUrl(this.activity), (CharSequence)"mp4.json", false)) && !this.activity.isPlaybackStarted()) {
+         if((StringsKt.contains((CharSequence)requestUrl, (CharSequence)"index.m3u8", false) || StringsKt.contains((CharSequence)requestUrl, (CharSequence)"mp4.json", false)) && !this.activity.isPlaybackStarted()) {
+            MediaActivity.setPlayUrl(this.activity, requestUrl);
             view.post((Runnable)(new PlayerRefreshRunnable(this)));
             this.activity.setPlaybackStarted(true);
             return null;
-         } else if(!Intrinsics.areEqual((Object)request.getMethod(), (Object)"POST") && StringsKt.contains((CharSequence)MediaActivity.getPlayUrl(this.activity), (CharSequence)"kino50.org", false) && StringsKt.contains((CharSequence)MediaActivity.getPlayUrl(this.activity), (CharSequence)"kino50.top", false)) {
+         } else if(!Intrinsics.areEqual((Object)request.getMethod(), (Object)"POST") && StringsKt.contains((CharSequence)requestUrl, (CharSequence)"kino50.org", false) && StringsKt.contains((CharSequence)requestUrl, (CharSequence)"kino50.top", false)) {
             try {
                OkHttpClient httpClient = this.client;
                Request.Builder builder = new Request.Builder();
-               builder.url(MediaActivity.getPlayUrl(this.activity));
+               builder.url(requestUrl);
                builder.method(request.getMethod(), (RequestBody)null);
                builder.headers(Headers.of(request.getRequestHeaders()));
                Response response = httpClient.newCall(builder.build()).execute();

@@ -14,14 +14,17 @@ final class NextEpisodeClickListener implements View.OnClickListener {
    @Override
    public final void onClick(View it) {
       VideoPlayerActivity activity = this.parent.owner.activity;
-      // The increment is kept even past getEpisodeCount, where no page is loaded.
+      // The last episode has no next one: the press changes nothing.
+      if (activity.getEpisode() >= activity.getEpisodeCount()) {
+         return;
+      }
       activity.setEpisode(activity.getEpisode() + 1);
       // Inclusive bound: with a count of 10, episode 10 loads and 11 does not.
       if (this.parent.owner.activity.getEpisode() <= this.parent.owner.activity.getEpisodeCount()) {
          ((WebView)this.parent.owner.activity.findCachedView(ViewIds.webview)).loadUrl(this.parent.owner.activity.buildEpisodeUrl(this.parent.owner.activity.getUrlBase(), this.parent.owner.activity.getSeason(), this.parent.owner.activity.getEpisode()), e.a.MapsKt.mapOf(TuplesKt.to("authority", "moonwalk.cc"), TuplesKt.to("referer", this.parent.url)));
       }
 
-      // Controls are disabled and the player stopped on every press, even when nothing new loads.
+      // Controls are disabled and the player stopped while the page loads.
       this.parent.owner.activity.setControlsEnabled(false);
       BasePlayer player = this.parent.owner.activity.getPlayer();
       if (player == null) {

@@ -14,13 +14,16 @@ final class PrevEpisodeClickListener implements View.OnClickListener {
    @Override
    public final void onClick(View it) {
       VideoPlayerActivity activity = this.parent.owner.activity;
-      // The decrement is kept even when it reaches 0, where no page is loaded.
+      // Episode 1 has no previous one: the press changes nothing.
+      if (activity.getEpisode() <= 1) {
+         return;
+      }
       activity.setEpisode(activity.getEpisode() - 1);
       if (this.parent.owner.activity.getEpisode() != 0) {
          ((WebView)this.parent.owner.activity.findCachedView(ViewIds.webview)).loadUrl(this.parent.owner.activity.buildEpisodeUrl(this.parent.owner.activity.getUrlBase(), this.parent.owner.activity.getSeason(), this.parent.owner.activity.getEpisode()), e.a.MapsKt.mapOf(TuplesKt.to("authority", "moonwalk.cc"), TuplesKt.to("referer", this.parent.url)));
       }
 
-      // Controls are disabled and the player stopped on every press, even when nothing new loads.
+      // Controls are disabled and the player stopped while the page loads.
       this.parent.owner.activity.setControlsEnabled(false);
       BasePlayer player = this.parent.owner.activity.getPlayer();
       if (player == null) {

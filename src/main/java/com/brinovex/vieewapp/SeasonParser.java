@@ -38,6 +38,10 @@ final class SeasonParser extends Lambda implements Function1 {
          Object element = iterator.next();
          String line = (String)element;
          List parts = StringsKt.split((CharSequence)line, new String[]{"-"}, false, 0);
+         // A line without a "-", such as the empty one after a trailing newline, is skipped.
+         if (parts.size() < 2) {
+            continue;
+         }
          seasonList.add(new SeasonItem(-1, (String)parts.get(0)));
          // Every season name gets exactly one link here, which keeps both lists aligned by index
          // for the click handler.

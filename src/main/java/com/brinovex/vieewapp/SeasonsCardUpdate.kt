@@ -29,9 +29,8 @@ internal class SeasonsCardUpdate(
                 0, 1, 3 -> {
                     val cardView3 = activity.findViewById<androidx.cardview.widget.CardView>(ViewIds.cardView3)
                     val targetWidth = if (availableWidth > neededWidth) neededWidth else availableWidth
-                    // Starts from 0 while seasons are the requested list, else from the stored
-                    // span.
-                    val targetSpan = if (MediaActivity.getEpisodeIndex(activity) == 2) 0 else spanRef.element
+                    // Starts from the stored span, the height the card has now.
+                    val targetSpan = spanRef.element
                     com.brinovex.vieewapp.MediaActivity.animateView(activity, cardView3, targetWidth, targetSpan)
                     // Stores min(availableWidth, neededWidth), e.g. 500 when 576 px are needed and
                     // 500 fit.

@@ -36,6 +36,8 @@ internal class SeekTouchListener (@JvmField val activity: VideoPlayerActivity, v
                         activity.setRippleColor(rippleDrawable, R.color.mtrl_btn_transparent_bg_color)
                         val fwdl = activity.findCachedView(R.id.fwdl) as LinearLayout
                         fwdl.visibility = View.INVISIBLE
+                        // A seek cancelled above would have enabled the backward area again.
+                        (activity.findCachedView(R.id.bwd) as CardView).isEnabled = true
                         tapCount = 0
                         lastTapTime = 0
                         return false

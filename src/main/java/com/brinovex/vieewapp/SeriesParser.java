@@ -37,10 +37,12 @@ final class SeriesParser extends Lambda implements Function1 {
 
       // Each line holds two parts separated by "-"
       for(String line : (List<String>)StringsKt.split((CharSequence)this.data, new String[]{"\n"}, false, 0)) {
-         // Every line needs a "-". An empty line, such as one after a trailing newline, throws at
-         // parts.get(1). Extra dashes split the line further, and only the first two parts are
-         // used.
+         // A line without a "-", such as the empty one after a trailing newline, is skipped. Extra
+         // dashes split the line further, and only the first two parts are used.
          List parts = StringsKt.split((CharSequence)line, new String[]{"-"}, false, 0);
+         if (parts.size() < 2) {
+            continue;
+         }
          titles.add(new SeasonItem(-1, (String)parts.get(0)));
          urls.add(parts.get(1));
       }

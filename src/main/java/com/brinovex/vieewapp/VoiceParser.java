@@ -30,10 +30,13 @@ final class VoiceParser extends Lambda implements Function1 {
         Iterator iterator = StringsKt.split((CharSequence) this.text, new String[]{"\n"}, false, 0).iterator();
 
         // Each line is split on every "-". "a-b-c" gives name "a" and value "b"; a line without
-        // "-" makes parts.get(1) throw.
+        // "-", such as the empty one after a trailing newline, is skipped.
         while (iterator.hasNext()) {
             String voice = (String) iterator.next();
             List parts = StringsKt.split((CharSequence) voice, new String[]{"-"}, false, 0);
+            if (parts.size() < 2) {
+                continue;
+            }
             names.add(new SeasonItem(-1, (String) parts.get(0)));
             values.add(parts.get(1));
         }

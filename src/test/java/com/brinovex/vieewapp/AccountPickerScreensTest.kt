@@ -53,7 +53,7 @@ class AccountPickerScreensTest {
                 arrayOf<Any>(SeriesSelectActivity::class.java, "series", R.id.series, "series"),
                 arrayOf<Any>(VoiceSelectActivity::class.java, "voices", R.id.voices, "voice"))) {
             @Suppress("UNCHECKED_CAST")
-            val a = open(screen as Class<Activity>, Intent().putExtra(extra as String, "Первый-11\nВторой-22"))
+            val a = open(screen as Class<Activity>, Intent().putExtra(extra as String, "Первый-11\nВторой-22\n"))
             val lv = a.findViewById<ListView>(list as Int)!!
             TestSupport.waitFor("$extra rows") { lv.adapter != null }
             assertEquals(listOf("Первый", "Второй"), (0 until lv.adapter.count).map { lv.adapter.getView(it, null, lv).findViewById<TextView>(R.id.item_title)!!.text.toString() })

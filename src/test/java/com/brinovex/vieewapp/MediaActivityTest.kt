@@ -114,8 +114,9 @@ class MediaActivityTest {
             if (list != null) later.add { log(prefix + ":" + Regex("<option value=\"(\\d+)\"[^>]*>([^<]*)<").findAll(list.groupValues[1]).joinToString("") { it.groupValues[2] + "-" + it.groupValues[1] + "\n" }) }
             "null"
         }
-        js.contains("play_button.click()") -> {
-            Regex("fetch\\(\"([^\"]+)\"\\)").find(html)?.let { later.add { request(it.groupValues[1]); log("1") } }
+        js.contains("play_button.click()") -> { // the page's player then asks for the first stream its list names, before the screen's thread runs
+            Regex("fetch\\(\"([^\"]+)\"\\)").find(html)?.let { later.add { val list = it.groupValues[1]; request(list)
+                request(Regex("https?://[^\\s\"]+").find(http.newCall(Request.Builder().url(list).build()).execute().body()!!.string())!!.value); log("1") } }
             "null"
         }
         js.startsWith("$(") -> "null" // the page has no jQuery
@@ -239,6 +240,7 @@ class MediaActivityTest {
     @Test fun lists() {
         for ((button, list, label) in listOf(Triple(R.id.button_voice, "translations", "Многоголосый"), Triple(R.id.button_season, "seasons", "Сезон 1"), Triple(R.id.button_episode, "episodes", "Серия 1"))) {
             ready("tajny-pribrezhya")
+            if (button == R.id.button_voice) a.findViewById<View>(button).performClick() // tapped twice while the list loads
             click(button)
             val rv = a.findViewById<RecyclerView>(R.id.rvitems)
             val n = Regex("<option").findAll(Regex("<select id=\"${list}_selector\">(.*?)</select>").find(html)!!.groupValues[1]).count()
