@@ -24,7 +24,7 @@ class FavoriteLongClickListener(val adapter: SeriesFragment.CardAdapter,
         // Uses the same normalized url as the favorites key and as the lookup in onBindViewHolder.
         val cardURL = adapter.cards[holder.adapterPosition].link.replace("//kino50", "//www.kino50")
 
-        if (!adapter.fragment.getDatabase()!!.rawQuery("SELECT * FROM favorites WHERE url = ?", arrayOf(cardURL)).moveToFirst()) {
+        if (!adapter.fragment.getDatabase()!!.rawQuery("SELECT * FROM favorites WHERE url = ?", arrayOf(cardURL)).use { it.moveToFirst() }) {
             // Stays empty if the preview is not yet a bitmap, for example while it is still
             // loading.
             var image = ""

@@ -5,10 +5,11 @@ final class FavoriteRemovedRunnable implements Runnable {
 
    @Override
    public final void run() {
-      // This runs after the card has left the list, so the size passed on is already the new
-      // count.
-      this.outer.adapter.notifyItemRemoved(this.outer.holder.getAdapterPosition());
-      this.outer.adapter.notifyItemRangeChanged(this.outer.holder.getAdapterPosition(), FavoritesActivity.CardAdapter.getCards(this.outer.adapter).size());
+      // This runs after the card has left the list, so the size is already the new count. The
+      // position is read once: after the removal notice the holder has none.
+      int position = this.outer.holder.getAdapterPosition();
+      this.outer.adapter.notifyItemRemoved(position);
+      this.outer.adapter.notifyItemRangeChanged(position, FavoritesActivity.CardAdapter.getCards(this.outer.adapter).size() - position);
    }
 
    FavoriteRemovedRunnable(FavoriteDeleteClickListener outer) {

@@ -60,7 +60,7 @@ public final class FavoritesActivity extends AppCompatActivity {
             homeActionBar.setDisplayHomeAsUpEnabled(true);
         }
         // Mode 0 is Context.MODE_PRIVATE. The handle is kept in database and exposed through
-        // getDatabase. It is not closed in this class.
+        // getDatabase. It is closed in onDestroy.
         SQLiteDatabase open = getBaseContext().openOrCreateDatabase("favorites", 0, null);
         this.database = open;
         if (open == null) {
@@ -115,6 +115,12 @@ public final class FavoritesActivity extends AppCompatActivity {
         } else {
             throw new NullPointerException();
         }
+    }
+
+    @Override
+    protected void onDestroy() {
+        super.onDestroy();
+        this.database.close();
     }
 
     // Looks up a view by id, caching the result.
@@ -262,6 +268,7 @@ public final class FavoritesActivity extends AppCompatActivity {
             Card card = CardList.get(position);
             if (card.getImage() == null) {
                 holder.getError().setVisibility(0);
+                holder.getPreview().setImageDrawable(null);
             } else {
                 holder.getPreview().setImageBitmap(card.getImage());
                 holder.getError().setVisibility(8);

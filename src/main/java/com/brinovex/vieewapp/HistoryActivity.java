@@ -61,7 +61,7 @@ public final class HistoryActivity extends AppCompatActivity {
             homeActionBar.setDisplayHomeAsUpEnabled(true);
         }
         // Mode 0 is Context.MODE_PRIVATE. The handle is kept in database and exposed through
-        // getDatabase. It is not closed in this class.
+        // getDatabase. It is closed in onDestroy.
         SQLiteDatabase open = getBaseContext().openOrCreateDatabase("history", 0, null);
         this.database = open;
         if (open == null) {
@@ -116,6 +116,12 @@ public final class HistoryActivity extends AppCompatActivity {
         } else {
             throw new NullPointerException();
         }
+    }
+
+    @Override
+    protected void onDestroy() {
+        super.onDestroy();
+        this.database.close();
     }
 
     // Looks up a view by id, caching the result.
@@ -262,6 +268,7 @@ public final class HistoryActivity extends AppCompatActivity {
             Card card = CardList.get(position);
             if (card.getImage() == null) {
                 holder.getError().setVisibility(0);
+                holder.getPreview().setImageDrawable(null);
             } else {
                 holder.getError().setVisibility(8);
                 holder.getPreview().setImageBitmap(card.getImage());

@@ -5,10 +5,11 @@ final class HistoryRemovedRunnable implements Runnable {
 
    @Override
    public final void run() {
-      // This runs after the card has left the list, so the size passed on is already the new
-      // count.
-      this.owner.adapter.notifyItemRemoved(this.owner.holder.getAdapterPosition());
-      this.owner.adapter.notifyItemRangeChanged(this.owner.holder.getAdapterPosition(), HistoryActivity.CardAdapter.getCards(this.owner.adapter).size());
+      // This runs after the card has left the list, so the size is already the new count. The
+      // position is read once: after the removal notice the holder has none.
+      int position = this.owner.holder.getAdapterPosition();
+      this.owner.adapter.notifyItemRemoved(position);
+      this.owner.adapter.notifyItemRangeChanged(position, HistoryActivity.CardAdapter.getCards(this.owner.adapter).size() - position);
    }
 
    HistoryRemovedRunnable(HistoryDeleteClickListener owner) {

@@ -167,7 +167,7 @@ class MainActivity : AppCompatActivity() {
 
         /** create database for search suggestions */
         baseContext.openOrCreateDatabase("suggestions", Context.MODE_PRIVATE, null)
-                    .execSQL("CREATE TABLE IF NOT EXISTS suggestions (suggestion TEXT, UNIQUE(suggestion))")
+                    .use { it.execSQL("CREATE TABLE IF NOT EXISTS suggestions (suggestion TEXT, UNIQUE(suggestion))") }
 
         /** create main drawer header with custom header */
         val headerResult: AccountHeader = AccountHeaderBuilder()

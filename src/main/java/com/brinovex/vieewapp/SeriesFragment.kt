@@ -103,6 +103,8 @@ class SeriesFragment : Fragment() {
 
     override fun onDestroyView() {
         super.onDestroyView()
+        // onCreateView opens the database again.
+        database?.close()
         // Cached views belong to the destroyed hierarchy. Without clearing, a recreated view would
         // get stale ones.
         clearViewCache()
@@ -166,7 +168,7 @@ class SeriesFragment : Fragment() {
 
                 // The link is normalized to the same www host form used as the favorites key, so
                 // the lookup matches. A favorite gets a yellow title.
-                if (database!!.rawQuery("SELECT * FROM favorites WHERE url = ?", arrayOf(card.link.replace("//kino50", "//www.kino50"))).moveToFirst()) {
+                if (database!!.rawQuery("SELECT * FROM favorites WHERE url = ?", arrayOf(card.link.replace("//kino50", "//www.kino50"))).use { it.moveToFirst() }) {
                     holder.titleView.setTextColor(ContextCompat.getColor(context, R.color.yellow))
                 } else {
                     holder.titleView.setTextColor(ContextCompat.getColor(context, R.color.colorTwo))

@@ -17,6 +17,7 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.GraphicsMode
+import org.robolectric.shadows.ShadowCloseGuard
 import org.robolectric.shadows.ShadowToast
 import java.time.Duration
 
@@ -71,6 +72,8 @@ class CategoryTabsTest {
         pull(f)
         until("reload") { StandInSite.requestCount("$films&page=0") > loads && f.cards.size == 24 && !swipe(f).isRefreshing }
         assertEquals(1, f.page)
+        // each bind's favourite lookup closed its cursor
+        assertEquals(listOf<Throwable>(), ShadowCloseGuard.getErrors().filter { e -> e.stackTrace.any { it.methodName == "onBindViewHolder" && it.className.startsWith("com.brinovex") } })
     }
 
     @Test fun longPressAddsTheFavouriteRowAndASecondRemovesIt() {
