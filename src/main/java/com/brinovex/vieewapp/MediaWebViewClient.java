@@ -11,6 +11,7 @@ import android.webkit.WebViewClient;
 import android.widget.Button;
 
 import kotlin.TuplesKt;
+import kotlin.collections.MapsKt;
 import kotlin.jvm.internal.Intrinsics;
 import kotlin.jvm.internal.Ref;
 import kotlin.text.Regex;
@@ -64,7 +65,7 @@ public final class MediaWebViewClient extends WebViewClient {
       // This runs once. It loads the player base URL with Authority and Referer headers, then sets
       // ready, so this branch and the scrape block are skipped afterwards.
       if(!MediaActivity.isReady(this.activity) && MediaActivity.isLoading(this.activity)) {
-         ((WebView)this.activity.findViewCached(ViewIds.webview)).loadUrl(MediaActivity.getUrlBase(this.activity), e.a.MapsKt.mapOf(TuplesKt.to("Authority", "moonwalk.cc"), TuplesKt.to("Referer", this.activity.getUrl())));
+         ((WebView)this.activity.findViewCached(ViewIds.webview)).loadUrl(MediaActivity.getUrlBase(this.activity), MapsKt.mapOf(TuplesKt.to("Authority", "moonwalk.cc"), TuplesKt.to("Referer", this.activity.getUrl())));
          MediaActivity.setReady(this.activity, true);
          Button favoriteButton = (Button)this.activity.findViewCached(ViewIds.favorite);
          Intrinsics.checkExpressionValueIsNotNull(favoriteButton, "favorite");

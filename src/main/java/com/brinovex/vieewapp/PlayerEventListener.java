@@ -16,6 +16,7 @@ import com.google.android.exoplayer2.trackselection.TrackSelectionArray;
 import java.util.ArrayList;
 
 import kotlin.TuplesKt;
+import kotlin.collections.MapsKt;
 import kotlin.jvm.internal.Intrinsics;
 
 /**
@@ -93,7 +94,7 @@ public final class PlayerEventListener implements Player.EventListener {
                String url = this.activity.buildEpisodeUrl(this.activity.getUrlBase(), this.activity.getSeason(), this.activity.getEpisode());
                // The next-episode page is loaded with authority and referer headers. The referer
                // comes from the constructor.
-               webView.loadUrl(url, e.a.MapsKt.mapOf(TuplesKt.to("authority", "moonwalk.cc"), TuplesKt.to("referer", this.referer)));
+               webView.loadUrl(url, MapsKt.mapOf(TuplesKt.to("authority", "moonwalk.cc"), TuplesKt.to("referer", this.referer)));
                this.activity.setControlsEnabled(false);
             }
          }

@@ -6,6 +6,7 @@ import android.webkit.WebView;
 import com.google.android.exoplayer2.BasePlayer;
 
 import kotlin.TuplesKt;
+import kotlin.collections.MapsKt;
 import kotlin.jvm.internal.Intrinsics;
 
 final class PrevEpisodeClickListener implements View.OnClickListener {
@@ -20,7 +21,7 @@ final class PrevEpisodeClickListener implements View.OnClickListener {
       }
       activity.setEpisode(activity.getEpisode() - 1);
       if (this.parent.owner.activity.getEpisode() != 0) {
-         ((WebView)this.parent.owner.activity.findCachedView(ViewIds.webview)).loadUrl(this.parent.owner.activity.buildEpisodeUrl(this.parent.owner.activity.getUrlBase(), this.parent.owner.activity.getSeason(), this.parent.owner.activity.getEpisode()), e.a.MapsKt.mapOf(TuplesKt.to("authority", "moonwalk.cc"), TuplesKt.to("referer", this.parent.url)));
+         ((WebView)this.parent.owner.activity.findCachedView(ViewIds.webview)).loadUrl(this.parent.owner.activity.buildEpisodeUrl(this.parent.owner.activity.getUrlBase(), this.parent.owner.activity.getSeason(), this.parent.owner.activity.getEpisode()), MapsKt.mapOf(TuplesKt.to("authority", "moonwalk.cc"), TuplesKt.to("referer", this.parent.url)));
       }
 
       // Controls are disabled and the player stopped while the page loads.

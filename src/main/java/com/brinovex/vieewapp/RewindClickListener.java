@@ -6,6 +6,7 @@ import android.webkit.WebView;
 import com.google.android.exoplayer2.BasePlayer;
 
 import kotlin.TuplesKt;
+import kotlin.collections.MapsKt;
 import kotlin.jvm.internal.Intrinsics;
 
 final class RewindClickListener implements View.OnClickListener {
@@ -20,7 +21,7 @@ final class RewindClickListener implements View.OnClickListener {
             String url = this.activity.buildEpisodeUrl(this.activity.getUrlBase(), this.activity.getSeason(), this.activity.getEpisode());
 
             webView.loadUrl(url,
-                    e.a.MapsKt.mapOf(TuplesKt.to("authority", "moonwalk.cc"), TuplesKt.to("referer", this.referer))
+                    MapsKt.mapOf(TuplesKt.to("authority", "moonwalk.cc"), TuplesKt.to("referer", this.referer))
 
             );
         }
