@@ -16,7 +16,7 @@ internal class EpisodesCardUpdate(
         if (episodeIndex != 3) {
             activity.findViewById<android.webkit.WebView>(ViewIds.webview).evaluateJavascript(
                 activity.buildChildListScript("episodes_selector"),
-                SearchReadyCallback(this)
+                EpisodesRequestedCallback(this)
             )
         } else {
             val episodesList = MediaActivity.getEpisodes(activity)

@@ -103,13 +103,13 @@ public final class HistoryActivity extends AppCompatActivity {
             }
             // Runs once now, before any adapter exists, so an empty table shows the empty state at
             // once. The same updater is then handed to HistoryObserver.
-            EmptyViewUpdater2 emptyViewUpdater2 = new EmptyViewUpdater2(this, cards);
-            emptyViewUpdater2.updateEmptyView();
+            HistoryEmptyViewUpdater emptyViewUpdater = new HistoryEmptyViewUpdater(this, cards);
+            emptyViewUpdater.updateEmptyView();
             Context applicationContext = getApplicationContext();
             // The adapter keeps this same list, not a copy, so removing from cards changes what it
             // shows.
             CardAdapter cardAdapter = new CardAdapter(applicationContext, cards);
-            cardAdapter.registerAdapterDataObserver(new HistoryObserver(emptyViewUpdater2));
+            cardAdapter.registerAdapterDataObserver(new HistoryObserver(emptyViewUpdater));
             // This second lookup is served from the view cache.
             recyclerView = (RecyclerView) _$_findCachedViewById(ViewIds.recycler_view);
             recyclerView.setAdapter(cardAdapter);

@@ -6,7 +6,7 @@ import androidx.recyclerview.widget.RecyclerView;
  * Keeps the empty view's visibility in step with adapter changes.
  */
 public final class HistoryObserver extends RecyclerView.AdapterDataObserver {
-   final EmptyViewUpdater2 owner;
+   final HistoryEmptyViewUpdater owner;
 
    /**
     * Each override runs the superclass handling first, then checks for emptiness again.
@@ -29,7 +29,7 @@ public final class HistoryObserver extends RecyclerView.AdapterDataObserver {
       this.owner.updateEmptyView();
    }
 
-   HistoryObserver(EmptyViewUpdater2 owner) {
+   HistoryObserver(HistoryEmptyViewUpdater owner) {
       this.owner = owner;
    }
 }

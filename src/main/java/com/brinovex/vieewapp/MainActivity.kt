@@ -93,12 +93,12 @@ class MainActivity : AppCompatActivity() {
           ) {
                startActivity(Intent(applicationContext, SearchActivity::class.java))
           }
-          // Only direction keys are remembered, and each one schedules MainTabSwitcher 40 ms
+          // Only direction keys are remembered, and each one schedules MainKeyResetRunnable 40 ms
           // later.
           if (keyCode != null && (keyCode == KeyEvent.KEYCODE_DPAD_LEFT || keyCode == KeyEvent.KEYCODE_DPAD_DOWN || keyCode == KeyEvent.KEYCODE_DPAD_UP || keyCode == KeyEvent.KEYCODE_DPAD_RIGHT)
           ) {
                lastKeyCode = keyCode
-               Handler().postDelayed(MainTabSwitcher(this), 40L)
+               Handler().postDelayed(MainKeyResetRunnable(this), 40L)
           }
           // Combos never consume the event; it always goes on to the default dispatch.
           return super.dispatchKeyEvent(event)
@@ -112,11 +112,11 @@ class MainActivity : AppCompatActivity() {
             super.onBackPressed()
         else {
             // With the drawer closed, the first press only sets the flag and shows a hint, and a
-            // second press while the flag is still set exits. MainDismissRunner runs 2000 ms
+            // second press while the flag is still set exits. BackPressedResetRunnable runs 2000 ms
             // later.
             backPressed = true
             Toast.makeText(this, getString(R.string.pcbate), Toast.LENGTH_SHORT).show()
-            Handler().postDelayed(MainDismissRunner(this), 2000)
+            Handler().postDelayed(BackPressedResetRunnable(this), 2000)
         }
     }
 

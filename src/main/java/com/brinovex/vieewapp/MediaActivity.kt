@@ -107,7 +107,7 @@ class MediaActivity constructor(): AppCompatActivity() {
         if (keyCode != null && (keyCode == KeyEvent.KEYCODE_DPAD_LEFT || keyCode == KeyEvent.KEYCODE_DPAD_DOWN
                     || keyCode == KeyEvent.KEYCODE_DPAD_UP || keyCode == KeyEvent.KEYCODE_DPAD_RIGHT)) {
             lastKeyCode = keyCode
-            Handler().postDelayed(DelayedSelectRunnable(this), 40)
+            Handler().postDelayed(MediaKeyResetRunnable(this), 40)
         }
         return super.dispatchKeyEvent(event)
     }

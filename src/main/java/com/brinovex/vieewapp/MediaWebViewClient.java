@@ -113,7 +113,7 @@ public final class MediaWebViewClient extends WebViewClient {
          // ones from starting it again. Returning null lets the web view fetch the request itself.
          if((StringsKt.contains((CharSequence)requestUrl, (CharSequence)"index.m3u8", false) || StringsKt.contains((CharSequence)requestUrl, (CharSequence)"mp4.json", false)) && !this.activity.isPlaybackStarted()) {
             MediaActivity.setPlayUrl(this.activity, requestUrl);
-            view.post((Runnable)(new PlayerRefreshRunnable(this)));
+            view.post((Runnable)(new StartPlayerRunnable(this)));
             this.activity.setPlaybackStarted(true);
             return null;
          } else if(!Intrinsics.areEqual((Object)request.getMethod(), (Object)"POST") && StringsKt.contains((CharSequence)requestUrl, (CharSequence)"kino50.org", false) && StringsKt.contains((CharSequence)requestUrl, (CharSequence)"kino50.top", false)) {

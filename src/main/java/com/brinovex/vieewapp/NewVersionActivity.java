@@ -110,13 +110,13 @@ public final class NewVersionActivity extends AppCompatActivity
         this.version = versionExtra;
         Button downloader = (Button)this.findCachedView(ViewIds.downloader);
         Intrinsics.checkNotNullExpressionValue(downloader, "downloader");
-        Sdk27CoroutinesListenersWithCoroutinesKt.onClick((View)downloader, (Function3)(new UpdateChecker(this)));
+        Sdk27CoroutinesListenersWithCoroutinesKt.onClick((View)downloader, (Function3)(new DownloadAction(this)));
         StringBuilder title = new StringBuilder();
         CharSequence currentTitle = this.getTitle();
         this.setTitle((CharSequence)title.append(currentTitle).append("  ").append(this.version).toString());
         Button openBrowser = (Button)this.findCachedView(ViewIds.open_browser);
         Intrinsics.checkNotNullExpressionValue(openBrowser, "open_browser");
-        Sdk27CoroutinesListenersWithCoroutinesKt.onClick((View)openBrowser, (Function3)(new UpdateDownloader(this)));
+        Sdk27CoroutinesListenersWithCoroutinesKt.onClick((View)openBrowser, (Function3)(new BrowserLinkAction(this)));
     }
 
     @Override

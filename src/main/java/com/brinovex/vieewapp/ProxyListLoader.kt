@@ -8,7 +8,7 @@ internal class ProxyListLoader(@JvmField val holder: ProxyRefreshListener) : (An
         var body = ""
 
         // If this fetch fails, body stays empty, so the code search also fails and
-        // HistoryRefreshRunnable is posted after StopRefreshRunnable.
+        // KeyFailureRunnable is posted after StopRefreshRunnable.
         try {
             val activity = holder.activity
             body = activity.getHelper()
@@ -52,10 +52,10 @@ internal class ProxyListLoader(@JvmField val holder: ProxyRefreshListener) : (An
                 holder.activity.runOnUiThread(RefreshRunnable(this))
             } catch (e:Exception) {
                 e.printStackTrace()
-                holder.activity.runOnUiThread(FavoritesRefreshRunnable(this))
+                holder.activity.runOnUiThread(ProxyListFailureRunnable(this))
             }
 
         } else
-            holder.activity.runOnUiThread(HistoryRefreshRunnable(this))
+            holder.activity.runOnUiThread(KeyFailureRunnable(this))
     }
 }

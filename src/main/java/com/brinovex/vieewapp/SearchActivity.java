@@ -148,7 +148,7 @@ public final class SearchActivity extends AppCompatActivity {
             // position.
             View inflater = LayoutInflater.from(parent.getContext()).inflate(R.layout.card_series, parent, false);
             CardViewHolder holder = new CardViewHolder(inflater);
-            ((CardView) inflater.findViewById(R.id.mCard)).setOnClickListener((View.OnClickListener) new CardClickListener2(this, holder));
+            ((CardView) inflater.findViewById(R.id.mCard)).setOnClickListener((View.OnClickListener) new SearchCardClickListener(this, holder));
             return holder;
         }
 

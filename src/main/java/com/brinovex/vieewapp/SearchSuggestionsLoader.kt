@@ -37,7 +37,7 @@ class SearchSuggestionsLoader constructor(@JvmField val owner: SuggestionListene
                 found.add(SearchActivity.Card(i, (owner.activity.baseUrl + covers[i]).replace(".net", ".org"), links[i].groupValues[1], HtmlUtils.stripHtml(names[i].groupValues[1])))
             }
             // Cards are built off the UI thread; the adapter's list is replaced on it, with the redraw.
-            owner.activity.runOnUiThread { owner.activity.cards.run { clear(); addAll(found) }; DelayedRunnable(this).run() }
+            owner.activity.runOnUiThread { owner.activity.cards.run { clear(); addAll(found) }; SuggestionGridRefreshRunnable(this).run() }
         }
     }
 }

@@ -16,7 +16,7 @@ internal class SeasonsCardUpdate(
         if (episodeIndex != 2) {
             activity.findViewById<android.webkit.WebView>(ViewIds.webview).evaluateJavascript(
                 activity.buildChildListScript("seasons_selector"),
-                PlayerReadyCallback(this)
+                SeasonsRequestedCallback(this)
             )
         } else {
             val seasonsList = MediaActivity.getSeasons(activity)

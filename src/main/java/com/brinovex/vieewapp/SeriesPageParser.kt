@@ -49,7 +49,7 @@ class SeriesPageParser(@JvmField val parent: RefreshSetup) : (AnkoAsyncContext<S
                                 parent.fragment.baseUrl + string,
                                 links[i - skipCount].groupValues [1].replace("//kino50", "//www.kino50")))
 
-                        Handler(Looper.getMainLooper()).post(ScrollToLastRunner(this))
+                        Handler(Looper.getMainLooper()).post(CardInsertedRunner(this))
 
                         parent.fragment.cardCounter++
                     }

@@ -6,7 +6,7 @@ import android.app.Activity;
  * Resets the host activity's title to the proxy string.
  */
 final class SetTitleRunnable implements Runnable {
-   final FavoritesRefreshRunnable owner;
+   final ProxyListFailureRunnable owner;
 
    @Override
    public final void run() {
@@ -14,7 +14,7 @@ final class SetTitleRunnable implements Runnable {
       activity.setTitle((CharSequence)activity.getString(R.string.proxy));
    }
 
-   SetTitleRunnable(FavoritesRefreshRunnable owner) {
+   SetTitleRunnable(ProxyListFailureRunnable owner) {
       this.owner = owner;
    }
 }

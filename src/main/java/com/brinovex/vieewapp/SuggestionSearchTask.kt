@@ -48,7 +48,7 @@ internal class SuggestionSearchTask(@JvmField val outer: SearchConfirmListener, 
                 }
 
                 // The adapter's list is replaced on the UI thread, together with the redraw.
-                outer.activity.runOnUiThread { outer.activity.cards.run { clear(); addAll(found) }; RefreshRunnable2(this@SuggestionSearchTask).run() }
+                outer.activity.runOnUiThread { outer.activity.cards.run { clear(); addAll(found) }; SearchGridRefreshRunnable(this@SuggestionSearchTask).run() }
             }
         }
     }

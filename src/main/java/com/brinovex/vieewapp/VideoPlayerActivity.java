@@ -292,7 +292,8 @@ public final class VideoPlayerActivity extends AppCompatActivity {
 
     /**
      * On a remote, while the controls are hidden, left and right seek 10 s with that area's ripple
-     * shown for 300 ms (ReflectiveCall ends it); ControlsHider allows the next seek 500 ms later.
+     * shown for 300 ms (ReflectiveCall ends it); KeyHandledResetRunnable allows the next seek 500 ms
+     * later.
      */
     @Override
     public boolean dispatchKeyEvent(KeyEvent event) {
@@ -312,7 +313,7 @@ public final class VideoPlayerActivity extends AppCompatActivity {
             } catch (Exception exc) {
                 exc.printStackTrace();
             }
-            new Handler().postDelayed(new ControlsHider(this), 500L);
+            new Handler().postDelayed(new KeyHandledResetRunnable(this), 500L);
         }
         return true;
     }

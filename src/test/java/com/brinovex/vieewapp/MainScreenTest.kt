@@ -63,7 +63,7 @@ class MainScreenTest {
         assertTrue(drawer.isDrawerOpen)
         key(KeyEvent.KEYCODE_DPAD_DOWN, KeyEvent.KEYCODE_DPAD_LEFT); frames()
         assertFalse(drawer.isDrawerOpen)
-        key(KeyEvent.KEYCODE_DPAD_LEFT); idle(50); key(KeyEvent.KEYCODE_DPAD_DOWN); frames() // too slow: MainTabSwitcher forgot the first key
+        key(KeyEvent.KEYCODE_DPAD_LEFT); idle(50); key(KeyEvent.KEYCODE_DPAD_DOWN); frames() // too slow: MainKeyResetRunnable forgot the first key
         assertFalse(drawer.isDrawerOpen)
         assertNull(started())
         key(KeyEvent.KEYCODE_DPAD_RIGHT, KeyEvent.KEYCODE_DPAD_UP)
@@ -81,7 +81,7 @@ class MainScreenTest {
         assertFalse(drawer.isDrawerOpen || a.isFinishing)
         a.onBackPressed()
         assertEquals(a.getString(R.string.pcbate), ShadowToast.getTextOfLatestToast())
-        idle(2100) // MainDismissRunner clears the first press
+        idle(2100) // BackPressedResetRunnable clears the first press
         a.onBackPressed(); assertFalse(a.isFinishing)
         idle(1000); a.onBackPressed()
         assertTrue(a.isFinishing)

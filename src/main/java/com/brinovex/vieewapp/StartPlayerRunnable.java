@@ -1,6 +1,6 @@
 package com.brinovex.vieewapp;
 
-final class PlayerRefreshRunnable implements Runnable {
+final class StartPlayerRunnable implements Runnable {
    final MediaWebViewClient webClient;
 
    @Override
@@ -9,7 +9,7 @@ final class PlayerRefreshRunnable implements Runnable {
       this.webClient.activity.startVideoPlayer();
    }
 
-   PlayerRefreshRunnable(MediaWebViewClient webClient) {
+   StartPlayerRunnable(MediaWebViewClient webClient) {
       this.webClient = webClient;
    }
 }

@@ -3,10 +3,10 @@ package com.brinovex.vieewapp;
 /**
  * Redraws the result grid once SearchSuggestionsLoader has changed the cards.
  */
-final class DelayedRunnable implements Runnable {
+final class SuggestionGridRefreshRunnable implements Runnable {
     final SearchSuggestionsLoader owner;
 
-    DelayedRunnable(SearchSuggestionsLoader owner) {
+    SuggestionGridRefreshRunnable(SearchSuggestionsLoader owner) {
         this.owner = owner;
     }
 

@@ -1,6 +1,6 @@
 package com.brinovex.vieewapp;
 
-final class ControlsHider implements Runnable {
+final class KeyHandledResetRunnable implements Runnable {
    final VideoPlayerActivity player;
 
    @Override
@@ -9,7 +9,7 @@ final class ControlsHider implements Runnable {
       this.player.setKeyHandled(false);
    }
 
-   ControlsHider(VideoPlayerActivity player) {
+   KeyHandledResetRunnable(VideoPlayerActivity player) {
       this.player = player;
    }
 }

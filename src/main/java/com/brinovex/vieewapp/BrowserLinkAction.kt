@@ -3,7 +3,7 @@ package com.brinovex.vieewapp
 import android.view.View
 import kotlinx.coroutines.CoroutineScope
 
-internal class UpdateDownloader(private val activity: NewVersionActivity) : suspend (CoroutineScope, View?) -> Unit {
+internal class BrowserLinkAction(private val activity: NewVersionActivity) : suspend (CoroutineScope, View?) -> Unit {
 
     override suspend operator fun invoke(scope: CoroutineScope, view: View?){
         // The view argument is never read; the fixed address goes to the browser launch.

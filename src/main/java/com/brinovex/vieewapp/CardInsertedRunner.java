@@ -2,7 +2,7 @@ package com.brinovex.vieewapp;
 
 import androidx.recyclerview.widget.RecyclerView;
 
-final class ScrollToLastRunner implements Runnable {
+final class CardInsertedRunner implements Runnable {
    final SeriesPageParser owner;
 
    @Override
@@ -17,7 +17,7 @@ final class ScrollToLastRunner implements Runnable {
       }
    }
 
-   ScrollToLastRunner(SeriesPageParser owner) {
+   CardInsertedRunner(SeriesPageParser owner) {
       this.owner = owner;
    }
 }

@@ -1,6 +1,6 @@
 package com.brinovex.vieewapp;
 
-final class MainDismissRunner implements Runnable {
+final class BackPressedResetRunnable implements Runnable {
    final MainActivity activity;
 
    @Override
@@ -9,7 +9,7 @@ final class MainDismissRunner implements Runnable {
       MainActivity.setBackPressed(this.activity, false);
    }
 
-   MainDismissRunner(MainActivity activity) {
+   BackPressedResetRunnable(MainActivity activity) {
       this.activity = activity;
    }
 }

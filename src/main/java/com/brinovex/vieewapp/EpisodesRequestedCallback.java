@@ -2,7 +2,7 @@ package com.brinovex.vieewapp;
 
 import android.webkit.ValueCallback;
 
-final class SearchReadyCallback implements ValueCallback<String> {
+final class EpisodesRequestedCallback implements ValueCallback<String> {
     final EpisodesCardUpdate owner;
 
     @Override
@@ -11,7 +11,7 @@ final class SearchReadyCallback implements ValueCallback<String> {
         MediaActivity.showProgress(this.owner.activity);
     }
 
-    SearchReadyCallback(EpisodesCardUpdate owner) {
+    EpisodesRequestedCallback(EpisodesCardUpdate owner) {
         this.owner = owner;
     }
 }

@@ -2,7 +2,7 @@ package com.brinovex.vieewapp;
 
 import android.webkit.ValueCallback;
 
-final class PlayerReadyCallback implements ValueCallback<String> {
+final class SeasonsRequestedCallback implements ValueCallback<String> {
     final SeasonsCardUpdate owner;
 
     @Override
@@ -11,7 +11,7 @@ final class PlayerReadyCallback implements ValueCallback<String> {
         MediaActivity.showProgress(this.owner.activity);
     }
 
-    PlayerReadyCallback(SeasonsCardUpdate owner) {
+    SeasonsRequestedCallback(SeasonsCardUpdate owner) {
         this.owner = owner;
     }
 }

@@ -1,9 +1,9 @@
 package com.brinovex.vieewapp;
 
-final class DelayedSelectRunnable implements Runnable {
+final class MediaKeyResetRunnable implements Runnable {
     final MediaActivity activity;
 
-    DelayedSelectRunnable(MediaActivity mediaActivity) {
+    MediaKeyResetRunnable(MediaActivity mediaActivity) {
         this.activity = mediaActivity;
     }
 

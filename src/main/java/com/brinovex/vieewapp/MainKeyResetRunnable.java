@@ -1,6 +1,6 @@
 package com.brinovex.vieewapp;
 
-final class MainTabSwitcher implements Runnable {
+final class MainKeyResetRunnable implements Runnable {
    final MainActivity activity;
 
    @Override
@@ -9,7 +9,7 @@ final class MainTabSwitcher implements Runnable {
       this.activity.setLastKeyCode(0);
    }
 
-   MainTabSwitcher(MainActivity activity) {
+   MainKeyResetRunnable(MainActivity activity) {
       this.activity = activity;
    }
 }

@@ -4,7 +4,7 @@ import android.content.Intent;
 import android.view.View;
 import android.widget.Toast;
 
-final class CardClickListener2 implements View.OnClickListener {
+final class SearchCardClickListener implements View.OnClickListener {
     final SearchActivity.CardAdapter adapter;
     final SearchActivity.CardAdapter.CardViewHolder holder;
 
@@ -20,7 +20,7 @@ final class CardClickListener2 implements View.OnClickListener {
 
     }
 
-    CardClickListener2(SearchActivity.CardAdapter adapter, SearchActivity.CardAdapter.CardViewHolder holder) {
+    SearchCardClickListener(SearchActivity.CardAdapter adapter, SearchActivity.CardAdapter.CardViewHolder holder) {
         this.adapter = adapter;
         this.holder = holder;
     }

@@ -3,10 +3,10 @@ package com.brinovex.vieewapp;
 /**
  * Redraws the result grid after SuggestionSearchTask changes the cards.
  */
-final class RefreshRunnable2 implements Runnable {
+final class SearchGridRefreshRunnable implements Runnable {
     final SuggestionSearchTask owner;
 
-    RefreshRunnable2(SuggestionSearchTask owner) {
+    SearchGridRefreshRunnable(SuggestionSearchTask owner) {
         this.owner = owner;
     }
 

@@ -9,7 +9,7 @@ import kotlin.jvm.functions.Function0;
 import kotlin.jvm.internal.Intrinsics;
 import kotlin.jvm.internal.Lambda;
 
-final class EmptyViewUpdater2 extends Lambda implements Function0 {
+final class HistoryEmptyViewUpdater extends Lambda implements Function0 {
    final HistoryActivity activity;
    final ArrayList items;
 
@@ -37,7 +37,7 @@ final class EmptyViewUpdater2 extends Lambda implements Function0 {
       emptyView.setVisibility(visibility);
    }
 
-   EmptyViewUpdater2(HistoryActivity activity, ArrayList items) {
+   HistoryEmptyViewUpdater(HistoryActivity activity, ArrayList items) {
       super(0);
       this.activity = activity;
       this.items = items;
