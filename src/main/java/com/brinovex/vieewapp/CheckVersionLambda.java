@@ -26,7 +26,7 @@ final class CheckVersionLambda extends Lambda implements Function1 {
       Intrinsics.checkParameterIsNotNull(receiver, "receiver$0");
 
       try {
-         OkHttpClient client = this.parent.activity.getStore();
+         OkHttpClient client = this.parent.activity.getHttpClient();
          Request.Builder builder = new Request.Builder();
          builder.url("http://version-api.example/apps/version?name=android");
          ResponseBody body = client.newCall(builder.build()).execute().body();

@@ -20,7 +20,7 @@ final class EmptyViewUpdater extends Lambda implements Function0 {
    }
 
    public final void updateEmptyView() {
-      TextView text = (TextView)this.activity._$_findCachedViewById(ViewIds.empty);
+      TextView text = (TextView)this.activity.findCachedView(ViewIds.empty);
       Intrinsics.checkNotNullExpressionValue(text, "empty");
       // 8 is View.GONE and 0 is View.VISIBLE, so the empty text shows only while the list has no
       // items.

@@ -31,7 +31,7 @@ import java.util.HashMap;
  */
 public final class HistoryActivity extends AppCompatActivity {
     private SQLiteDatabase database;
-    private HashMap _$_findViewCache;
+    private HashMap viewCache;
 
     public final SQLiteDatabase getDatabase() {
         return this.database;
@@ -79,7 +79,7 @@ public final class HistoryActivity extends AppCompatActivity {
             LinearLayoutManager layoutManager = new LinearLayoutManager(this);
             layoutManager.setReverseLayout(true);
             layoutManager.setStackFromEnd(true);
-            RecyclerView recyclerView = (RecyclerView) _$_findCachedViewById(ViewIds.recycler_view);
+            RecyclerView recyclerView = (RecyclerView) findCachedView(ViewIds.recycler_view);
             recyclerView.setLayoutManager(layoutManager);
             try {
                 if (query.moveToFirst()) {
@@ -111,7 +111,7 @@ public final class HistoryActivity extends AppCompatActivity {
             CardAdapter cardAdapter = new CardAdapter(applicationContext, cards);
             cardAdapter.registerAdapterDataObserver(new HistoryObserver(emptyViewUpdater));
             // This second lookup is served from the view cache.
-            recyclerView = (RecyclerView) _$_findCachedViewById(ViewIds.recycler_view);
+            recyclerView = (RecyclerView) findCachedView(ViewIds.recycler_view);
             recyclerView.setAdapter(cardAdapter);
         } else {
             throw new NullPointerException();
@@ -125,17 +125,17 @@ public final class HistoryActivity extends AppCompatActivity {
     }
 
     // Looks up a view by id, caching the result.
-    public View _$_findCachedViewById(int i) {
+    public View findCachedView(int i) {
         // The map is created lazily, on the first lookup.
-        if (this._$_findViewCache == null) {
-            this._$_findViewCache = new HashMap();
+        if (this.viewCache == null) {
+            this.viewCache = new HashMap();
         }
-        View view = (View) this._$_findViewCache.get(Integer.valueOf(i));
+        View view = (View) this.viewCache.get(Integer.valueOf(i));
         // A null result is stored as null, so an id absent from the layout is searched again on
         // every call. Entries are never cleared.
         if (view == null) {
             view = findViewById(i);
-            this._$_findViewCache.put(Integer.valueOf(i), view);
+            this.viewCache.put(Integer.valueOf(i), view);
         }
         return view;
     }

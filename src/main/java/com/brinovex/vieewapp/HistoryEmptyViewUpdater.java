@@ -24,7 +24,7 @@ final class HistoryEmptyViewUpdater extends Lambda implements Function0 {
     * HistoryObserver does this.
     */
    public final void updateEmptyView() {
-      TextView emptyView = (TextView)this.activity._$_findCachedViewById(ViewIds.empty);
+      TextView emptyView = (TextView)this.activity.findCachedView(ViewIds.empty);
       Intrinsics.checkNotNullExpressionValue(emptyView, "empty");
       // GONE (8) while there are items, VISIBLE (0) otherwise
       byte visibility;

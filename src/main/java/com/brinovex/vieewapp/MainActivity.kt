@@ -57,7 +57,7 @@ class MainActivity : AppCompatActivity() {
 
       private var apiKey = "YOUR_YANDEX_METRICA_API_KEY"
       private var baseUrl = "https://www.kino50.org/"
-      val store = OkHttpClient()
+      val httpClient = OkHttpClient()
       /**
        * Created on first use by findViewCached; maps a view id to the view found for it.
        */

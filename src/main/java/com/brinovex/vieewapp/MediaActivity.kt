@@ -313,8 +313,8 @@ class MediaActivity constructor(): AppCompatActivity() {
         return if (secondLevel) str.replace("$parentId:", "$parentId" + "1:") else str
     }
 
-    fun animateView(v: View, toHeight: Int, duration: Int) {
-        val ha = HeightAnimation(v, toHeight, duration);
+    fun animateView(v: View, toHeight: Int, fromHeight: Int) {
+        val ha = HeightAnimation(v, toHeight, fromHeight);
         ha.duration = 200;
         v.startAnimation(ha);
     }
@@ -436,7 +436,7 @@ class MediaActivity constructor(): AppCompatActivity() {
         @JvmStatic fun setEpisodeIndex(activity: MediaActivity, value: Int) { activity.episodeIndex = value }
         @JvmStatic fun showProgress(activity: MediaActivity) = activity.showProgressView()
         @JvmStatic fun toPixels(activity: MediaActivity, dp: Float): Int = activity.dpToPixels(dp)
-        @JvmStatic fun animateView(activity: MediaActivity, v: View, toHeight: Int, duration: Int) = activity.animateView(v, toHeight, duration)
+        @JvmStatic fun animateView(activity: MediaActivity, v: View, toHeight: Int, fromHeight: Int) = activity.animateView(v, toHeight, fromHeight)
     }
 
 }

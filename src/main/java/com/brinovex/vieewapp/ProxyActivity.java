@@ -27,7 +27,7 @@ import okhttp3.OkHttpClient;
 
 public final class ProxyActivity extends AppCompatActivity {
     private List<String> items;
-    private final OkHttpClient helper;
+    private final OkHttpClient client;
 
     public final void setItems(List<String> items) {
         this.items = items;
@@ -43,8 +43,8 @@ public final class ProxyActivity extends AppCompatActivity {
         return this.items;
     }
 
-    public final OkHttpClient getHelper() {
-        return this.helper;
+    public final OkHttpClient getClient() {
+        return this.client;
     }
 
     @Override
@@ -207,7 +207,7 @@ public final class ProxyActivity extends AppCompatActivity {
     }
 
     {
-        this.helper = new OkHttpClient();
+        this.client = new OkHttpClient();
     }
 
 }

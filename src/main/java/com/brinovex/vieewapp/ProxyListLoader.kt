@@ -11,7 +11,7 @@ internal class ProxyListLoader(@JvmField val holder: ProxyRefreshListener) : (An
         // KeyFailureRunnable is posted after StopRefreshRunnable.
         try {
             val activity = holder.activity
-            body = activity.getHelper()
+            body = activity.getClient()
                 .newCall(Request.Builder().url("https://vk.com/hidemy_name_keys").build()).execute().body()!!.string()
         } catch (e:Exception) {
             e.printStackTrace()
@@ -33,7 +33,7 @@ internal class ProxyListLoader(@JvmField val holder: ProxyRefreshListener) : (An
         // An empty code skips the proxy request entirely.
         if (code != "") {
             try {
-                holder.activity.getHelper().newCall(Request.Builder().url("https://hidemyna.me/ru/api/proxylist.php?out=plain&country=AUBYCAUA&maxtime=500&type=hs&code=$code").build())
+                holder.activity.getClient().newCall(Request.Builder().url("https://hidemyna.me/ru/api/proxylist.php?out=plain&country=AUBYCAUA&maxtime=500&type=hs&code=$code").build())
                     .execute().body()!!.string().apply {
                         holder.activity.setItems(split("\n").toMutableList())
                     }

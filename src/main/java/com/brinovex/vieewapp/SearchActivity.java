@@ -197,8 +197,8 @@ public final class SearchActivity extends AppCompatActivity {
         database.execSQL("CREATE TABLE IF NOT EXISTS suggestions (suggestion TEXT, UNIQUE(suggestion))");
         // One mutable flag shared by all the listeners below, so they read and write the same
         // value.
-        Ref.BooleanRef suggestionListener = new Ref.BooleanRef();
-        suggestionListener.element = false;
+        Ref.BooleanRef settingsFlag = new Ref.BooleanRef();
+        settingsFlag.element = false;
         // Built with the application context, not the activity.
         CardAdapter adapter = new CardAdapter(this.getApplicationContext(), (List) this.cards);
         // The layout must contain these ids with these view types, or the casts throw.
@@ -209,23 +209,23 @@ public final class SearchActivity extends AppCompatActivity {
         persistentSearchView.setRightButtonDrawable(R.drawable.ic_settings);
         persistentSearchView.showRightButton();
         persistentSearchView.setOnRightBtnClickListener(
-                new SearchSettingsClickListener(persistentSearchView, this, suggestionListener, database, adapter)
+                new SearchSettingsClickListener(persistentSearchView, this, settingsFlag, database, adapter)
         );
         persistentSearchView.setOnSearchQueryChangeListener(
-                new SearchQueryListener(persistentSearchView, this, suggestionListener, database, adapter)
+                new SearchQueryListener(persistentSearchView, this, settingsFlag, database, adapter)
         );
         // Focus changes on the search bar are ignored.
         persistentSearchView.setOnFocusChangeListener(
                 NoOpFocusListener.INSTANCE
         );
         persistentSearchView.setOnSearchConfirmedListener(
-                new SearchConfirmListener(persistentSearchView, this, suggestionListener, database, adapter)
+                new SearchConfirmListener(persistentSearchView, this, settingsFlag, database, adapter)
         );
         persistentSearchView.setOnLeftBtnClickListener(
-                new BackClickListener(this, suggestionListener, database, adapter)
+                new BackClickListener(this, settingsFlag, database, adapter)
         );
         persistentSearchView.setOnSuggestionChangeListener(
-                new SuggestionListener(this, suggestionListener, database, adapter)
+                new SuggestionListener(this, settingsFlag, database, adapter)
         );
         // Handler() binds to this thread's looper, so the loader runs on the main thread one
         // second after creation.
@@ -235,16 +235,16 @@ public final class SearchActivity extends AppCompatActivity {
     /**
      * Static accessors for the helper classes that hold this activity.
      */
-    public static final ArrayList getCards(SearchActivity thiz$iv) {
-        return thiz$iv.cards;
+    public static final ArrayList getCards(SearchActivity activity) {
+        return activity.cards;
     }
 
-    public static final void startViewAnimation(SearchActivity thiz$iv, View view, int v1, int v2) {
-        thiz$iv.playAnimation(view, v1, v2);
+    public static final void startViewAnimation(SearchActivity activity, View view, int toHeight, int fromHeight) {
+        activity.playAnimation(view, toHeight, fromHeight);
     }
 
-    public static final String getBaseUrl(SearchActivity thiz$iv) {
-        return thiz$iv.baseUrl;
+    public static final String getBaseUrl(SearchActivity activity) {
+        return activity.baseUrl;
     }
 
     @Override
@@ -253,10 +253,10 @@ public final class SearchActivity extends AppCompatActivity {
     }
 
     /**
-     * Animates the view's height from start to end over 200 ms.
+     * Animates the view's height from fromHeight to toHeight over 200 ms.
      */
-    private final void playAnimation(final View top, int start, int end) {
-        Animation animation = (Animation) (new HeightAnimation(top, start, end));
+    private final void playAnimation(final View top, int toHeight, int fromHeight) {
+        Animation animation = (Animation) (new HeightAnimation(top, toHeight, fromHeight));
         animation.setDuration(200L);
         top.startAnimation(animation);
     }
