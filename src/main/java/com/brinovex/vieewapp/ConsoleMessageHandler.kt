@@ -51,7 +51,7 @@ class ConsoleMessageHandler internal constructor(private val activity: MediaActi
                         cardAdapter.notifyDataSetChanged()
                         // Tells the activity which list is shown: 1 for translations, 2 for
                         // seasons, 3 for episodes.
-                        activity.seasonIndex = 1
+                        activity.shownList = 1
                     }
                     "seasons_selector" -> {
                         activity.seasons.clear()
@@ -69,7 +69,7 @@ class ConsoleMessageHandler internal constructor(private val activity: MediaActi
                             cards.add(MediaActivity.Card(activity.seasons.indexOf(it), it[0]))
                         }
                         cardAdapter.notifyDataSetChanged()
-                        activity.seasonIndex = 2
+                        activity.shownList = 2
                     }
                     "episodes_selector" -> {
                         activity.episodes.clear()
@@ -87,7 +87,7 @@ class ConsoleMessageHandler internal constructor(private val activity: MediaActi
                             cards.add(MediaActivity.Card(activity.episodes.indexOf(it), it[0]))
                         }
                         cardAdapter.notifyDataSetChanged()
-                        activity.seasonIndex = 3
+                        activity.shownList = 3
                     }
                     "translations_selector1" -> {
                     }
@@ -104,7 +104,7 @@ class ConsoleMessageHandler internal constructor(private val activity: MediaActi
                 }
             }
             else if (message.message().toString().contains("VideoBalancer")) {
-                activity.episodeIndex = 0
+                activity.requestedList = 0
                 // The first time a series' player is ready, its second-level lists set the current
                 // season and episode; later reloads keep a picked one.
                 if (!activity.isFilm && !activity.isPageFinished) for (list in arrayOf("seasons_selector", "episodes_selector"))

@@ -12,8 +12,8 @@ internal class EpisodesCardUpdate(
      * and they are marked requested, so the next call opens or closes the card.
      */
     override suspend fun invoke(scope: kotlinx.coroutines.CoroutineScope, view: android.view.View?) {
-        val episodeIndex = MediaActivity.getEpisodeIndex(activity)
-        if (episodeIndex != 3) {
+        val requestedList = MediaActivity.getRequestedList(activity)
+        if (requestedList != 3) {
             activity.findViewById<android.webkit.WebView>(ViewIds.webview).evaluateJavascript(
                 activity.buildChildListScript("episodes_selector"),
                 EpisodesRequestedCallback(this)
@@ -23,7 +23,7 @@ internal class EpisodesCardUpdate(
             // 48dp per episode, so 10 episodes at density 2.0 need 10 * 96 = 960 px.
             val neededWidth = episodesList.size * MediaActivity.toPixels(activity, 48f)
             // Expand the card with this list, or collapse it when this list is already open
-            when (MediaActivity.getSeasonIndex(activity)) {
+            when (MediaActivity.getShownList(activity)) {
                 // Index 3 means episodes are shown. Indexes 1 and 2 belong to other lists, so the
                 // card is refilled.
                 0, 1, 2 -> {
@@ -44,7 +44,7 @@ internal class EpisodesCardUpdate(
                         }
                         adapter.notifyDataSetChanged()
                     }
-                    MediaActivity.setSeasonIndex(activity, 3)
+                    MediaActivity.setShownList(activity, 3)
                 }
                 3 -> {
                     val cardView3 = activity.findViewById<androidx.cardview.widget.CardView>(ViewIds.cardView3)
@@ -52,12 +52,12 @@ internal class EpisodesCardUpdate(
                     // Closing animates between 0 and the width this list opened to.
                     com.brinovex.vieewapp.MediaActivity.animateView(activity, cardView3, 0, targetSpan)
                     spanRef.element = 0
-                    MediaActivity.setSeasonIndex(activity, 0)
+                    MediaActivity.setShownList(activity, 0)
                 }
-                else -> MediaActivity.setSeasonIndex(activity, 3)
+                else -> MediaActivity.setShownList(activity, 3)
             }
             activity.findViewById<android.view.View>(ViewIds.scrollview).invalidate()
         }
-        MediaActivity.setEpisodeIndex(activity, 3)
+        MediaActivity.setRequestedList(activity, 3)
     }
 }

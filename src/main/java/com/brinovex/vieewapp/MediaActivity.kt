@@ -48,8 +48,8 @@ class MediaActivity constructor(): AppCompatActivity() {
     var isLoading = false
     var isReady = false
     var menu: Menu? = null
-    var seasonIndex = 0
-    var episodeIndex = 0
+    var shownList = 0
+    var requestedList = 0
     var isFilm = true
     var seasons = ArrayList<ArrayList<String>>()
     var voices = ArrayList<ArrayList<String>>()
@@ -430,10 +430,10 @@ class MediaActivity constructor(): AppCompatActivity() {
         @JvmStatic fun getEpisodes(activity: MediaActivity): ArrayList<ArrayList<String>> = activity.episodes
         @JvmStatic fun setSeason(activity: MediaActivity, value: String) { activity.season = value }
         @JvmStatic fun setEpisode(activity: MediaActivity, value: String) { activity.episode = value }
-        @JvmStatic fun getSeasonIndex(activity: MediaActivity): Int = activity.seasonIndex
-        @JvmStatic fun setSeasonIndex(activity: MediaActivity, value: Int) { activity.seasonIndex = value }
-        @JvmStatic fun getEpisodeIndex(activity: MediaActivity): Int = activity.episodeIndex
-        @JvmStatic fun setEpisodeIndex(activity: MediaActivity, value: Int) { activity.episodeIndex = value }
+        @JvmStatic fun getShownList(activity: MediaActivity): Int = activity.shownList
+        @JvmStatic fun setShownList(activity: MediaActivity, value: Int) { activity.shownList = value }
+        @JvmStatic fun getRequestedList(activity: MediaActivity): Int = activity.requestedList
+        @JvmStatic fun setRequestedList(activity: MediaActivity, value: Int) { activity.requestedList = value }
         @JvmStatic fun showProgress(activity: MediaActivity) = activity.showProgressView()
         @JvmStatic fun toPixels(activity: MediaActivity, dp: Float): Int = activity.dpToPixels(dp)
         @JvmStatic fun animateView(activity: MediaActivity, v: View, toHeight: Int, fromHeight: Int) = activity.animateView(v, toHeight, fromHeight)

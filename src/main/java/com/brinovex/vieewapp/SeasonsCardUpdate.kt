@@ -12,8 +12,8 @@ internal class SeasonsCardUpdate(
      * and they are marked requested, so the next call opens or closes the card.
      */
     override suspend fun invoke(scope: kotlinx.coroutines.CoroutineScope, view: android.view.View?) {
-        val episodeIndex = MediaActivity.getEpisodeIndex(activity)
-        if (episodeIndex != 2) {
+        val requestedList = MediaActivity.getRequestedList(activity)
+        if (requestedList != 2) {
             activity.findViewById<android.webkit.WebView>(ViewIds.webview).evaluateJavascript(
                 activity.buildChildListScript("seasons_selector"),
                 SeasonsRequestedCallback(this)
@@ -23,7 +23,7 @@ internal class SeasonsCardUpdate(
             // 48dp per season, so 4 seasons at density 3.0 need 4 * 144 = 576 px.
             val neededWidth = seasonsList.size * MediaActivity.toPixels(activity, 48f)
             // Expand the card with this list, or collapse it when this list is already open
-            when (MediaActivity.getSeasonIndex(activity)) {
+            when (MediaActivity.getShownList(activity)) {
                 // Index 2 means seasons are shown. Indexes 1 and 3 belong to other lists, so the
                 // card is refilled.
                 0, 1, 3 -> {
@@ -43,7 +43,7 @@ internal class SeasonsCardUpdate(
                         }
                         adapter.notifyDataSetChanged()
                     }
-                    MediaActivity.setSeasonIndex(activity, 2)
+                    MediaActivity.setShownList(activity, 2)
                 }
                 2 -> {
                     val cardView3 = activity.findViewById<androidx.cardview.widget.CardView>(ViewIds.cardView3)
@@ -51,12 +51,12 @@ internal class SeasonsCardUpdate(
                     // Closing animates between 0 and the width this list opened to.
                     com.brinovex.vieewapp.MediaActivity.animateView(activity, cardView3, 0, targetSpan)
                     spanRef.element = 0
-                    MediaActivity.setSeasonIndex(activity, 0)
+                    MediaActivity.setShownList(activity, 0)
                 }
-                else -> MediaActivity.setSeasonIndex(activity, 2)
+                else -> MediaActivity.setShownList(activity, 2)
             }
             activity.findViewById<android.view.View>(ViewIds.scrollview).invalidate()
         }
-        MediaActivity.setEpisodeIndex(activity, 2)
+        MediaActivity.setRequestedList(activity, 2)
     }
 }

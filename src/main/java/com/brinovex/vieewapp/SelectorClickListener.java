@@ -24,7 +24,7 @@ final class SelectorClickListener implements View.OnClickListener {
         try {
             // A value of 1 picks voices, 2 seasons and 3 episodes; any other value does nothing.
             // Element 1 of the entry chosen by the card's id is placed between the quotes.
-            switch (MediaActivity.getSeasonIndex(this.adapter.activity)) {
+            switch (MediaActivity.getShownList(this.adapter.activity)) {
                 case 1:
                     ((WebView) this.adapter.activity.findViewCached(ViewIds.webview)).evaluateJavascript("$(\"#translations_selector\").val(\"" + ((String) ((ArrayList) MediaActivity.getVoices(this.adapter.activity).get(((MediaActivity.Card) MediaActivity.CardAdapter.getCards(this.adapter).get(this.holder.getAdapterPosition())).getCardId())).get(1)) + "\").change()", new VoiceCallback(this));
                     return;

@@ -22,8 +22,8 @@ internal class TranslationsCardUpdate(
             // Each entry takes 48dp, so 5 voices at density 2.0 need 5 * 96 = 480 px.
             val neededWidth = translationsList.size * MediaActivity.toPixels(activity, 48f)
             // Expand the card with this list, or collapse it when this list is already open
-            when (MediaActivity.getSeasonIndex(activity)) {
-                // Season index 1 means translations are shown. From any other state the card opens
+            when (MediaActivity.getShownList(activity)) {
+                // A shown list of 1 means translations are shown. From any other state the card opens
                 // to min(availableWidth, neededWidth), e.g. 400 px when 480 are needed.
                 0, 2, 3 -> {
                     val cardView3 = activity.findViewById<androidx.cardview.widget.CardView>(ViewIds.cardView3)
@@ -43,7 +43,7 @@ internal class TranslationsCardUpdate(
                         }
                         adapter.notifyDataSetChanged()
                     }
-                    MediaActivity.setSeasonIndex(activity, 1)
+                    MediaActivity.setShownList(activity, 1)
                 }
                 1 -> {
                     val cardView3 = activity.findViewById<androidx.cardview.widget.CardView>(ViewIds.cardView3)
@@ -51,12 +51,12 @@ internal class TranslationsCardUpdate(
                     // Closing animates between 0 and the width this list opened to.
                     com.brinovex.vieewapp.MediaActivity.animateView(activity, cardView3, 0, targetSpan)
                     spanRef.element = 0
-                    MediaActivity.setSeasonIndex(activity, 0)
+                    MediaActivity.setShownList(activity, 0)
                 }
-                else -> MediaActivity.setSeasonIndex(activity, 1)
+                else -> MediaActivity.setShownList(activity, 1)
             }
             activity.findViewById<android.view.View>(ViewIds.scrollview).invalidate()
         }
-        MediaActivity.setEpisodeIndex(activity, 1)
+        MediaActivity.setRequestedList(activity, 1)
     }
 }
