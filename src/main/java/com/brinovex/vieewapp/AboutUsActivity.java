@@ -1,6 +1,5 @@
 package com.brinovex.vieewapp;
 
-import android.content.Context;
 import android.content.Intent;
 import android.net.Uri;
 import android.os.Bundle;
@@ -38,7 +37,7 @@ public final class AboutUsActivity extends AppCompatActivity {
          this.startActivity(new Intent("android.intent.action.VIEW", Uri.parse(url)));
       } catch (Exception exception) {
          exception.printStackTrace();
-         Toast.makeText((Context)this, (CharSequence)"Error", 0).show();
+         Toast.makeText(this, "Error", Toast.LENGTH_SHORT).show();
       }
 
    }

@@ -11,13 +11,13 @@ final class ArchiveOpenClickListener implements View.OnClickListener {
    @Override
    public final void onClick(View view) {
       try {
-         // 268435456 is Intent.FLAG_ACTIVITY_NEW_TASK, which startActivity needs when the
+         // startActivity needs FLAG_ACTIVITY_NEW_TASK when the
          // adapter's context is not an Activity.
-         Intent intent = (new Intent(this.adapter.getContext(), MediaActivity.class)).setFlags(268435456);
+         Intent intent = (new Intent(this.adapter.getContext(), MediaActivity.class)).setFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
          intent.putExtra("link", ((SeriesFragment.Card)this.adapter.getCards().get(this.holder.getAdapterPosition())).getLink());
          this.adapter.getContext().startActivity(intent);
       } catch (Exception ex) {
-         Toast.makeText(this.adapter.getContext(), (CharSequence)"failed to load media", 0).show();
+         Toast.makeText(this.adapter.getContext(), "failed to load media", Toast.LENGTH_SHORT).show();
       }
 
    }

@@ -1,5 +1,6 @@
 package com.brinovex.vieewapp;
 
+import android.content.pm.ActivityInfo;
 import android.view.View;
 import android.view.WindowManager;
 
@@ -8,9 +9,9 @@ final class ClosePlayerClickListener implements View.OnClickListener {
 
    @Override
    public final void onClick(View it) {
-      // 2048 is FLAG_FORCE_NOT_FULLSCREEN and 1 is portrait; both are restored before finishing.
-      this.activity.getWindow().setFlags(2048, 2048);
-      this.activity.setRequestedOrientation(1);
+      // Full screen and landscape are left before finishing.
+      this.activity.getWindow().setFlags(WindowManager.LayoutParams.FLAG_FORCE_NOT_FULLSCREEN, WindowManager.LayoutParams.FLAG_FORCE_NOT_FULLSCREEN);
+      this.activity.setRequestedOrientation(ActivityInfo.SCREEN_ORIENTATION_PORTRAIT);
       // The activity's player: while the overlay shows, the screen's view holds none.
       this.activity.getPlayer().stop();
 

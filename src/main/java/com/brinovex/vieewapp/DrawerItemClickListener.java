@@ -38,7 +38,7 @@ final class DrawerItemClickListener implements Drawer.OnDrawerItemClickListener 
          host.startActivity(new Intent((Context)host, AboutUsActivity.class));
       } else if (Intrinsics.areEqual(drawerItem, this.updateItem)) {
          Activity host = this.activity;
-         Toast.makeText((Context)host, (CharSequence)host.getString(R.string.cnw), 0).show();
+         Toast.makeText(host, host.getString(R.string.cnw), Toast.LENGTH_SHORT).show();
          // The toast appears first; the version check then reads the activity back from this
          // listener.
          AsyncKt.doAsync(this.activity, null, (Function1)(new CheckVersionLambda(this)));

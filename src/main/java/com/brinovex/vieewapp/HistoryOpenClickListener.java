@@ -11,13 +11,13 @@ final class HistoryOpenClickListener implements View.OnClickListener {
    @Override
    public final void onClick(View view) {
       try {
-         // 268435456 is Intent.FLAG_ACTIVITY_NEW_TASK, which startActivity needs when the
+         // startActivity needs FLAG_ACTIVITY_NEW_TASK when the
          // adapter's context is not an Activity.
-         Intent intent = (new Intent(HistoryActivity.CardAdapter.getContext(this.adapter), MediaActivity.class)).setFlags(268435456);
+         Intent intent = (new Intent(HistoryActivity.CardAdapter.getContext(this.adapter), MediaActivity.class)).setFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
          intent.putExtra("link", ((HistoryActivity.Card)HistoryActivity.CardAdapter.getCards(this.adapter).get(this.holder.getAdapterPosition())).getLink());
          HistoryActivity.CardAdapter.getContext(this.adapter).startActivity(intent);
       } catch (Exception ex) {
-         Toast.makeText(HistoryActivity.CardAdapter.getContext(this.adapter), (CharSequence)"failed to load media", 0).show();
+         Toast.makeText(HistoryActivity.CardAdapter.getContext(this.adapter), "failed to load media", Toast.LENGTH_SHORT).show();
       }
 
    }

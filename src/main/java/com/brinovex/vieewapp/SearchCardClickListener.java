@@ -11,7 +11,7 @@ final class SearchCardClickListener implements View.OnClickListener {
     @Override
     public final void onClick(View v) {
         try {
-            Intent intent = (new Intent(SearchActivity.CardAdapter.getContext(this.adapter), MediaActivity.class)).setFlags(268435456);
+            Intent intent = (new Intent(SearchActivity.CardAdapter.getContext(this.adapter), MediaActivity.class)).setFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
             intent.putExtra("link", ((SearchActivity.Card)SearchActivity.CardAdapter.getCardList(this.adapter).get(this.holder.getAdapterPosition())).getLink());
             SearchActivity.CardAdapter.getContext(this.adapter).startActivity(intent);
         } catch (Exception exc) {

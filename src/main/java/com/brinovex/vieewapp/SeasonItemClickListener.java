@@ -1,5 +1,6 @@
 package com.brinovex.vieewapp;
 
+import android.app.Activity;
 import android.content.Intent;
 import android.view.View;
 import android.widget.AdapterView;
@@ -12,8 +13,8 @@ final class SeasonItemClickListener implements AdapterView.OnItemClickListener {
       Intent intent = new Intent();
       // Position indexes seriesList, which SeasonParser fills in step with the shown seasonList.
       intent.putExtra("season", (String)this.setup.seriesList.get(position));
-      // -1 is Activity.RESULT_OK. The chosen link goes back under "season".
-      this.setup.owner.activity.setResult(-1, intent);
+      // The chosen link goes back under "season".
+      this.setup.owner.activity.setResult(Activity.RESULT_OK, intent);
       this.setup.owner.activity.finish();
    }
 

@@ -38,10 +38,10 @@ final class SelectorClickListener implements View.OnClickListener {
                     return;
             }
         } catch (Exception e) {
-            // Any failure, such as no entry for the card id, is logged and shown as a short (0)
+            // Any failure, such as no entry for the card id, is logged and shown as a short
             // "failed" toast.
             e.printStackTrace();
-            Toast.makeText(MediaActivity.CardAdapter.getContext(this.adapter), "failed", 0).show();
+            Toast.makeText(MediaActivity.CardAdapter.getContext(this.adapter), "failed", Toast.LENGTH_SHORT).show();
         }
     }
 }

@@ -1,5 +1,6 @@
 package com.brinovex.vieewapp;
 
+import android.app.Activity;
 import android.content.Intent;
 import android.view.View;
 import android.widget.AdapterView;
@@ -20,8 +21,7 @@ final class VoiceItemClickListener implements AdapterView.OnItemClickListener {
         Intent intent = new Intent();
         // Rows and values share indices because VoiceParser fills names and values in step.
         intent.putExtra("voice", (String) this.owner.values.get(position));
-        // -1 is Activity.RESULT_OK.
-        this.owner.parent.activity.setResult(-1, intent);
+        this.owner.parent.activity.setResult(Activity.RESULT_OK, intent);
         this.owner.parent.activity.finish();
     }
 }
