@@ -15,11 +15,11 @@ final class PlayerResetRunnable implements Runnable {
 
     @Override
     public final void run() {
-        LinearLayout linearLayout = (LinearLayout) this.owner.activity.findViewCached(ViewIds.fwdl);
+        LinearLayout linearLayout = (LinearLayout) this.owner.activity.findCachedView(ViewIds.fwdl);
         // 4 is View.INVISIBLE: the overlay is hidden but keeps its layout space.
         linearLayout.setVisibility(4);
-        ((PlayerView) this.owner.activity.findViewCached(ViewIds.videoplayer)).showController();
-        CardView cardView = (CardView) this.owner.activity.findViewCached(ViewIds.bwd);
+        ((PlayerView) this.owner.activity.findCachedView(ViewIds.videoplayer)).showController();
+        CardView cardView = (CardView) this.owner.activity.findCachedView(ViewIds.bwd);
         // The bwd card is re-enabled only after the overlay is hidden and the player call has run.
         cardView.setEnabled(true);
     }

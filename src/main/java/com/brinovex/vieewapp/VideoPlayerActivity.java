@@ -389,10 +389,6 @@ public final class VideoPlayerActivity extends AppCompatActivity {
         return view;
     }
 
-    public View findViewCached(int id) {
-        return findCachedView(id);
-    }
-
     public SimpleExoPlayer getPlayer() {
         return player;
     }

@@ -21,7 +21,7 @@ import org.robolectric.shadows.ShadowCloseGuard
 import org.robolectric.shadows.ShadowToast
 import java.time.Duration
 
-/** Jobs 2-4 through MainActivity's tabs (SeriesFragment against the stand-in site), and the listing parser's edges. */
+/** Browsing, favouriting and opening cards through MainActivity's tabs (SeriesFragment against the stand-in site), and the listing parser's edges. */
 @RunWith(RobolectricTestRunner::class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
 class CategoryTabsTest {

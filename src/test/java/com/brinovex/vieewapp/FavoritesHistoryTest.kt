@@ -37,7 +37,7 @@ class FavoritesHistoryTest {
         .use { c -> generateSequence { if (c.moveToNext()) listOf(c.getString(0), c.getString(1), c.getString(2)) else null }.toList() }
 
     /** Rows in, cards newest first (poster, title, "added: date"), one opened, each closed until the empty text shows. */
-    fun job(a: Activity, table: String, links: List<String>, titles: List<String>) {
+    fun listOpenAndDelete(a: Activity, table: String, links: List<String>, titles: List<String>) {
         val added = a.getString(R.string.added)
         assertFalse(emptyShown(a))
         val dates = rows(a, table).associate { it[0] to it[1] }
@@ -67,7 +67,7 @@ class FavoritesHistoryTest {
         TestSupport.waitFor("posters") { views(rv).size >= 2 && views(rv).take(2).all { it.at<ImageView>(R.id.preview).drawable != null } }
         val picked = fragment.cards.take(2)
         views(rv).take(2).forEach { it.at<View>(R.id.mCard).performLongClick() }
-        job(open(FavoritesActivity::class.java), "favorites", picked.map { it.link.replace("//kino50", "//www.kino50") }, picked.map { it.title })
+        listOpenAndDelete(open(FavoritesActivity::class.java), "favorites", picked.map { it.link.replace("//kino50", "//www.kino50") }, picked.map { it.title })
     }
 
     /** Inserts rows as the app's writers do (SaveHistoryRunnable's or the favourite listeners' SQL). */
@@ -82,7 +82,7 @@ class FavoritesHistoryTest {
         val links = listOf(StandInSite.entries()[0].pageUrl(), StandInSite.entries()[1].pageUrl())
         insert("history", "INSERT or REPLACE INTO history VALUES (?, ?, ?, ?);",
             arrayOf(links[0], png(), "21:05 03.02.2024", "Первый"), arrayOf(links[1], png(), "09:40 04.02.2024", "Второй"))
-        job(open(HistoryActivity::class.java), "history", links, listOf("Первый", "Второй"))
+        listOpenAndDelete(open(HistoryActivity::class.java), "history", links, listOf("Первый", "Второй"))
     }
 
     @Test fun emptyTableShowsEmptyTextAndPosterlessRowTheErrorText() {

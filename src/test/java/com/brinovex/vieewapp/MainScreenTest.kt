@@ -21,7 +21,7 @@ import org.robolectric.annotation.Config
 import org.robolectric.shadows.ShadowToast
 import java.time.Duration
 
-/** Issue 2's start test and job 5: tabs and pager, D-pad chords, the search item, back. */
+/** The start of the app and moving around the main screen: tabs and pager, D-pad chords, the search item, back. */
 @RunWith(RobolectricTestRunner::class)
 @Config(qualifiers = "w400dp-h1200dp") // the whole drawer fits on screen
 class MainScreenTest {

@@ -29,7 +29,7 @@ import org.robolectric.shadows.ShadowToast
 import java.io.File
 import java.time.Duration
 
-/** Jobs 11-14: drawer settings, About, the update check and the new version screen. */
+/** Drawer settings, About, the update check and the new version screen. */
 @RunWith(RobolectricTestRunner::class)
 @Config(qualifiers = "w400dp-h1600dp") // the whole expanded drawer fits on screen
 class SettingsUpdateTest {
